@@ -1,0 +1,7 @@
+package alvovan.kids.learning.games.data.source
+
+/**
+ * An empty contract with no members to implement.
+ */
+interface PlayerDataSource {
+}

@@ -1,0 +1,47 @@
+package alvovan.kids.learning.games.di
+
+import com.alvovan.lib.data.source.LibraryRepository
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import alvovan.kids.learning.games.data.source.ShopsRepository
+import alvovan.kids.learning.games.feature.core.usecase.StoreAlbumsUseCase
+import alvovan.kids.learning.games.feature.followupcourse.FollowupCourseVm
+import alvovan.kids.learning.games.feature.followupcourse.FollowupCourseVmImpl
+import alvovan.kids.learning.games.feature.offer.usecase.GetStoredOfferPageDestinationUseCase
+import alvovan.kids.learning.games.feature.reminders.RemindersManager
+import alvovan.kids.learning.games.feature.shops.ShopsVm
+import alvovan.kids.learning.games.feature.shops.ShopsVmImpl
+import alvovan.kids.learning.games.feature.shops.usecase.GetPurchasedCoursesUseCase
+import alvovan.kids.learning.games.player.loader.usecase.IsLastSlideLocallyExistUseCase
+
+object MarketModule {
+    fun getModule(): Module {
+        // Singles here are built lazily on first lookup rather than when Koin starts, so no
+        // instance is created until something asks for it.
+        return module(createdAtStart = false) {
+            factory<FollowupCourseVm> { FollowupCourseVmImpl() }
+            // Factory gives each caller a new view model; each use case is resolved when it is
+            // built, and resolving fails if no loaded module registers that type.
+            factory<ShopsVm> {
+                ShopsVmImpl(
+                    getPurchasedCoursesUseCase = get<GetPurchasedCoursesUseCase>(),
+                    storeAlbumsUseCase = get<StoreAlbumsUseCase>(),
+                    getStoredOfferPageDestinationUseCase = get<GetStoredOfferPageDestinationUseCase>(),
+                    isLastSlideLocallyExistUseCase = get<IsLastSlideLocallyExistUseCase>()
+                )
+            }
+            // One shared instance per Koin container; androidApplication() throws unless Koin was
+            // started with an Android context.
+            single {
+                RemindersManager(androidApplication())
+            }
+            factory {
+                GetPurchasedCoursesUseCase(
+                    shopsRepository = get<ShopsRepository>()
+                )
+            }
+            factory { StoreAlbumsUseCase(libraryRepository = get<LibraryRepository>()) }
+        }
+    }
+}

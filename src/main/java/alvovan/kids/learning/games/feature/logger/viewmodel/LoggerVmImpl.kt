@@ -1,0 +1,18 @@
+package alvovan.kids.learning.games.feature.logger.viewmodel
+
+import alvovan.kids.learning.games.feature.logger.usecase.GetLogsUseCase
+
+class LoggerVmImpl(private val getLogsUseCase: GetLogsUseCase) : LoggerVm() {
+
+    init {
+        fetchLogs()
+    }
+
+    override fun fetchLogs() {
+        // postValue accepts results on any thread, and only the latest pending value is delivered.
+        getLogsUseCase.execute().subscribe(
+            { logs.postValue(it) },
+            { /* errors are ignored */ }
+        )
+    }
+}

@@ -1,0 +1,11 @@
+@file:JvmName("ShowTotalKt")
+
+package alvovan.kids.learning.games.feature.offer.enums
+
+import com.alvovan.lib.data.entity.ServerOffer
+
+/**
+ * Matches by ordinal, so 1 gives DisplayWhenSelected. Any value out of range falls back to Always.
+ */
+fun ServerOffer.showTotal(): ShowTotal =
+        ShowTotal.values().find { showTotal == it.ordinal }  ?: ShowTotal.Always

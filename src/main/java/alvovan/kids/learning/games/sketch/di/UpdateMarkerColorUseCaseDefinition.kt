@@ -1,0 +1,16 @@
+package alvovan.kids.learning.games.sketch.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import alvovan.kids.learning.games.sketch.data.source.DrawingRepository
+import alvovan.kids.learning.games.sketch.feature.sketch.usecase.UpdateMarkerColorUseCase
+
+internal object UpdateMarkerColorUseCaseDefinition : Function2<Scope, ParametersHolder,
+		UpdateMarkerColorUseCase> {
+	/**
+	 * Needs only DrawingRepository in the scope; injection parameters are ignored, and each call
+	 * builds a fresh instance.
+	 */
+	override fun invoke(scope: Scope, parameters: ParametersHolder):
+			UpdateMarkerColorUseCase = UpdateMarkerColorUseCase(scope.get<DrawingRepository>())
+}

@@ -1,0 +1,23 @@
+package alvovan.kids.learning.games.sketch.feature.sketch.compose
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class CaptureController {
+    private val _captureRequests =
+        MutableSharedFlow<Bitmap.Config>(extraBufferCapacity = 1)
+
+    internal val captureRequests: SharedFlow<Bitmap.Config> =
+        _captureRequests.asSharedFlow()
+
+    /**
+     * Non-suspending; a request is dropped if one is still buffered or nothing is collecting.
+     */
+    fun capture(
+        config: Bitmap.Config = Bitmap.Config.ARGB_8888
+    ) {
+        _captureRequests.tryEmit(config)
+    }
+}

@@ -1,0 +1,45 @@
+package alvovan.kids.learning.games.sketch.room.dao
+
+import io.reactivex.Single
+import alvovan.kids.learning.games.sketch.data.entity.SketchActionEntity
+import alvovan.kids.learning.games.sketch.data.entity.SketchEntity
+import alvovan.kids.learning.games.sketch.data.entity.SketchPathEntity
+import alvovan.kids.learning.games.sketch.data.entity.SketchPathWithActionsEntity
+import alvovan.kids.learning.games.sketch.data.entity.SketchWithPathsEntity
+
+/**
+ * The WithTimestamp wrappers set updatedAt just before the abstract insert, so stored rows carry
+ * the write time.
+ */
+abstract class SketchDao {
+    abstract fun getSketches(): Single<List<SketchWithPathsEntity>>
+
+    abstract fun getSketchById(id: Int): Single<SketchWithPathsEntity>
+
+    abstract fun getSketchPaths(): Single<List<SketchPathWithActionsEntity>>
+
+    abstract fun addSketch(sketchEntity: SketchEntity)
+
+    abstract fun addSketchPath(sketchPathEntity: SketchPathEntity)
+
+    abstract fun addSketchAction(sketchActionEntity: SketchActionEntity)
+
+    /**
+     * Overwrites the caller's entity in place with current wall-clock milliseconds; any updatedAt
+     * set beforehand is lost.
+     */
+    fun addSketchWithTimestamp(sketchEntity: SketchEntity) {
+        sketchEntity.updatedAt = System.currentTimeMillis()
+        addSketch(sketchEntity)
+    }
+
+    fun addSketchPathWithTimestamp(sketchPathEntity: SketchPathEntity) {
+        sketchPathEntity.updatedAt = System.currentTimeMillis()
+        addSketchPath(sketchPathEntity)
+    }
+
+    fun addSketchActionWithTimestamp(sketchActionEntity: SketchActionEntity) {
+        sketchActionEntity.updatedAt = System.currentTimeMillis()
+        addSketchAction(sketchActionEntity)
+    }
+}

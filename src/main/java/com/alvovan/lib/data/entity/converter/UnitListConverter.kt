@@ -1,0 +1,14 @@
+package com.alvovan.lib.data.entity.converter
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.alvovan.lib.data.entity.Unit
+
+class UnitListConverter {
+    fun fromList(path: List<Unit>): String = Gson().toJson(path)
+
+    /**
+     * Elements parse using the SerializedName keys on Unit, such as "type_id".
+     */
+    fun toList(data: String): List<Unit> = Gson().fromJson(data, object : TypeToken<List<Unit>>(){}.type)
+}

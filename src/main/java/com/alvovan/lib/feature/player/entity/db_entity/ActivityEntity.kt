@@ -1,0 +1,15 @@
+package com.alvovan.lib.feature.player.entity.db_entity
+
+import androidx.room.PrimaryKey
+import com.alvovan.lib.feature.player.entity.ActivitySettings
+
+data class ActivityEntity(
+    var recordingDuration: Double = 0.0,
+    var filePathIntroRecording: String? = null,
+    var extendedInfo: String? = null,
+    var shapePkList: List<Long> = listOf(),
+    @PrimaryKey
+    var pk: Long = 0,
+    var settings: ActivitySettings,
+    var folderPath: String = ""
+)

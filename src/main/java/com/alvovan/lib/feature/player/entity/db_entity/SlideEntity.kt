@@ -1,0 +1,18 @@
+package com.alvovan.lib.feature.player.entity.db_entity
+
+import com.alvovan.lib.feature.player.entity.Layer
+
+/**
+ * Every field has a default, so a no-argument instance exists; the three file paths stay null
+ * until set.
+ */
+data class SlideEntity(
+    var filePathImageThumb: String? = null,
+    var filePath: String? = null,
+    var filePathImage: String? = null,
+    var pk: Long = 0L,
+    var engineType: String = "",
+    var activityPkList: List<Long> = emptyList(),
+    var hidden: Boolean = false,
+    var layers: List<Layer> = emptyList(),
+)

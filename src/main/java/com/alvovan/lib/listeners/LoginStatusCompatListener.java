@@ -1,0 +1,6 @@
+package com.alvovan.lib.listeners;
+
+public interface LoginStatusCompatListener extends LoginStatusListener{
+    void onLogoutRequest();
+
+}

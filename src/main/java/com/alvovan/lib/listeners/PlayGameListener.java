@@ -1,0 +1,7 @@
+package com.alvovan.lib.listeners;
+
+public interface PlayGameListener {
+    void setToolbarToTab(int tabPosition);
+    void onPlayGame(String gameId);
+    void switchForeverMode(boolean isForever);
+}

@@ -1,0 +1,22 @@
+package com.alvovan.lib.server
+
+import com.google.gson.annotations.SerializedName
+import com.alvovan.lib.server.responses.BaseResponse
+
+data class ConfigurationsResponse(
+    @SerializedName("data")
+    val dataResponse: Data? = null
+) : BaseResponse() {
+    /**
+     * Exposes the "data" field through BaseResponse's data property.
+     */
+    override val data: Data?
+        get() = dataResponse
+
+    /**
+     * Does nothing when data is absent.
+     */
+    fun flattenCategories() {
+        dataResponse?.flattenCategories()
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvovan.lib.server.common
+
+import com.alvovan.lib.utils.appLanguage
+import com.alvovan.lib.utils.deviceLanguage
+import com.alvovan.lib.utils.shortHandLanguage
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Sets Accept-Language on every request from the app language, or from the device language when no
+ * app language is set.
+ */
+class AcceptLanguageHeaderInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var newRequest = chain.request().newBuilder()
+            .also {
+                for ((key, value) in headers) {
+                    // header() replaces any existing value for the key instead of adding a second
+                    // one.
+                    it.header(key, value)
+                }
+            }.build()
+        return chain.proceed(newRequest)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getHeaders(): Map<String, String> {
+            val language = appLanguage ?: deviceLanguage
+            return mapOf(
+                "Accept-Language" to shortHandLanguage(language)
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+@file:JvmName("QueryParamsInterceptorKt")
+
+package com.alvovan.lib.server.common
+
+import com.alvovan.lib.application.AlvoVanApplication
+import okhttp3.HttpUrl
+
+/**
+ * addQueryParameter appends, so a key already in the URL ends up twice. Extra params come first.
+ */
+fun HttpUrl.addParams(extraParams: HashMap<String, String>? = null): HttpUrl {
+    var httpUrlBuilder = newBuilder()
+    extraParams?.forEach {
+        httpUrlBuilder = httpUrlBuilder.addQueryParameter(it.key, it.value)
+    }
+
+    return httpUrlBuilder
+        .addQueryParameter("bundle_id", AlvoVanApplication.getAppContext().packageName)
+        .addQueryParameter("app_version", AlvoVanApplication.version.split(" ")[0])
+        .addQueryParameter("ver", "3.4.5")
+        .build()
+}
+
+fun String.addParams(extraParams: HashMap<String, String>? = null): String {
+    // Throws IllegalArgumentException for a malformed URL.
+    return HttpUrl.get(this).addParams(extraParams).toString()
+}
