@@ -4,7 +4,7 @@
 # src/main/java, a folder meaning everything below it): the pom's not-yet-built list.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-OUT=target/java-src
+OUT=${TARGET_DIR:-target}/java-src
 rm -rf "$OUT" && mkdir -p "$OUT"
 cp -r src/main/java/. "$OUT/"
 [ -d stubs/java ] && cp -r stubs/java/. "$OUT/"
