@@ -12,7 +12,7 @@ n=0
 for p in "$@"; do
   p=$(echo "$p" | tr -d '[:space:]')
   [ -n "$p" ] || continue
-  [ -e "$OUT/$p" ] || { echo "sources.sh: not found: $p" >&2; exit 1; }
+  [ -e "$OUT/$p" ] || { echo "sources.sh: listed but not found (stale entry): $p" >&2; continue; }
   rm -rf "${OUT:?}/$p"; n=$((n+1))
 done
 echo "sources: $(find "$OUT" -name '*.kt' -o -name '*.java' | wc -l) files to compile, $n entries left out"

@@ -14,7 +14,7 @@ import com.alvovan.lib.utils.LiveEvent
 import com.alvovan.lib.utils.SingleLiveEvent
 import io.reactivex.Single
 
-internal class PlayerActionsVm(
+class PlayerActionsVm(
         private val getAlbumStoreUseCase: GetAlbumStoreUseCase,
         private val getSocialsUseCase: GetSocialsUseCase,
         private val setFollowedStateUseCase: SetFollowedStateUseCase
@@ -82,7 +82,7 @@ internal class PlayerActionsVm(
                 .flatMap { storeEntity ->
                     val user = storeEntity.album.fields.user
                     // An album without a user falls back to 0.
-                    val userPk = user?.userPk ?: 0
+                    val userPk = user?.userPk ?: 0L
                     // No socials are shown for the current user's own game
                     if ((LoginManager.getInstance().currentUserPK
                                     ?: "") == userPk.toString()) {

@@ -19,15 +19,15 @@ fun getCountryCode(): String {
         val networkCountry = manager.networkCountryIso
         when {
             simCountry?.isNotEmpty() ?: false -> {
-                return simCountry.toUpperCase(Locale.US)
+                return simCountry.uppercase(Locale.US)
             }
             networkCountry?.isNotEmpty() ?: false -> {
-                return networkCountry.toUpperCase(Locale.US)
+                return networkCountry.uppercase(Locale.US)
             }
         }
     } catch (ignored: java.lang.Exception) { }
 
     val localeCountryCode = context.getCurrentLocale().country
     // Empty string when the locale has no country.
-    return localeCountryCode?.toUpperCase(Locale.US) ?: ""
+    return localeCountryCode?.uppercase(Locale.US) ?: ""
 }

@@ -30,4 +30,22 @@ open class RxDisposingVm: ViewModel() {
         onSuccess: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
     ): Disposable = this.subscribeDisposing(compositeDisposable, onSuccess, onError)
+
+    /**
+     * The same, with the source as the first argument.
+     */
+    @JvmName("subscribeDisposingObservable")
+    fun <T> subscribeDisposing(
+        observable: Observable<T>,
+        onNext: ((T) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+        onComplete: (() -> Unit)? = null
+    ): Disposable = observable.subscribeDisposing(onNext, onError, onComplete)
+
+    @JvmName("subscribeDisposingSingle")
+    fun <T> subscribeDisposing(
+        single: Single<T>,
+        onSuccess: ((T) -> Unit)? = null,
+        onError: ((Throwable) -> Unit)? = null,
+    ): Disposable = single.subscribeDisposing(onSuccess, onError)
 }

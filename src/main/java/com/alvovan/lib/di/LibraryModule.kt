@@ -27,7 +27,8 @@ import org.koin.core.module.Module
 import org.koin.dsl.module
 
 object LibraryModule {
-    fun getModule(): Module = module {
+    val module: Module
+        get() = module {
         // One database instance for the whole app; every DAO below is taken from it.
         single {
             // Migrations run in sequence, 1 to 2 then 2 to 3; any other version change without a
@@ -71,7 +72,7 @@ object LibraryModule {
 
 
         single<AlbumStoreDao> {get<AppDatabase>().albumStoreDao() }
-        single<GameDao>{ get<AppDatabase>().getGameDao() }
+        single<GameDao>{ get<AppDatabase>().gameDao }
         single<RetrofitRequests> { Retrofit.buildTtkRetrofitRequests(get()) }
         single { LibraryRemoteDataSource(get(), get()) }
         single { LibraryLocalDataSource(get()) }

@@ -9,34 +9,34 @@ public enum DeepLinkTypeEnum {
      * Returned for any unmatched action. Its destination class is empty.
      */
     NON_DEEPLINK("", ""),
-    PROFILE("profile", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    LOGIN("login", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    LOGOUT("logout", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    PLAY("play", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    NEWS("news", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    APPSTORE_POPUP("appstore_popup", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    ALBUM("album", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    INVITE("invite", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    ALBUMSTORE("albumstore", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    COURSE("course", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    COURSE_PLAY("courseplay", "alvovan.kids.learning.games.activities.MarketMainActivity"),
+    PROFILE("profile", "alvovan.kids.learning.games.activities.MarketActivity"),
+    LOGIN("login", "alvovan.kids.learning.games.activities.MarketActivity"),
+    LOGOUT("logout", "alvovan.kids.learning.games.activities.MarketActivity"),
+    PLAY("play", "alvovan.kids.learning.games.activities.MarketActivity"),
+    NEWS("news", "alvovan.kids.learning.games.activities.MarketActivity"),
+    APPSTORE_POPUP("appstore_popup", "alvovan.kids.learning.games.activities.MarketActivity"),
+    ALBUM("album", "alvovan.kids.learning.games.activities.MarketActivity"),
+    INVITE("invite", "alvovan.kids.learning.games.activities.MarketActivity"),
+    ALBUMSTORE("albumstore", "alvovan.kids.learning.games.activities.MarketActivity"),
+    COURSE("course", "alvovan.kids.learning.games.activities.MarketActivity"),
+    COURSE_PLAY("courseplay", "alvovan.kids.learning.games.activities.MarketActivity"),
     /**
      * Differs from ALBUMSTORE only in case. Matching is case-sensitive, so each value maps on its
      * own. Case-insensitive matching would make this constant unreachable, since ALBUMSTORE is
      * tested first.
      */
-    GAME_CONTENT("albumStore", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    OFFER("offer", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    SHARE_COURSE("share_url", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    SAVE_OFFLINE("save_offline", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    TRACK_EVENT("track_event", "alvovan.kids.learning.games.activities.MarketMainActivity"),
+    GAME_CONTENT("albumStore", "alvovan.kids.learning.games.activities.MarketActivity"),
+    OFFER("offer", "alvovan.kids.learning.games.activities.MarketActivity"),
+    SHARE_COURSE("share_url", "alvovan.kids.learning.games.activities.MarketActivity"),
+    SAVE_OFFLINE("save_offline", "alvovan.kids.learning.games.activities.MarketActivity"),
+    TRACK_EVENT("track_event", "alvovan.kids.learning.games.activities.MarketActivity"),
 
     /**
      * Dotted values are matched as whole strings, not as prefixes.
      */
-    PARENT_START("pd.assign.start", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    PARENT_SUCCESS("pd.assign.success", "alvovan.kids.learning.games.activities.MarketMainActivity"),
-    PARENT_STORE("store", "alvovan.kids.learning.games.activities.MarketMainActivity");
+    PARENT_START("pd.assign.start", "alvovan.kids.learning.games.activities.MarketActivity"),
+    PARENT_SUCCESS("pd.assign.success", "alvovan.kids.learning.games.activities.MarketActivity"),
+    PARENT_STORE("store", "alvovan.kids.learning.games.activities.MarketActivity");
 
     private final String mDeepLinkType;
     /**

@@ -48,7 +48,7 @@ fun View.setRightMargin(dp: Int) {
     marginLayoutParams.setMargins(
         marginLayoutParams.leftMargin,
         marginLayoutParams.topMargin,
-        DisplayUtils.dp2Px(dp).toInt(),
+        DisplayUtils.dp2Px(dp.toFloat()).toInt(),
         marginLayoutParams.bottomMargin
     )
     // Reassigning the params requests a new layout so the margin takes effect.

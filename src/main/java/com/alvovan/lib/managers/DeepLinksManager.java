@@ -336,7 +336,7 @@ public class DeepLinksManager {
 
     private void handleOffer(DeepLink deepLink, DeepLinkSource deepLinkSource, FragmentActivity activity) {
         String offerId = deepLink.getUri().toString().substring(Params.DEEP_LINK_OFFER_SCHEMA.length());
-        SharedPrefManager.getInstance().putString("OFFER_ID", offerId);
+        SharedPrefManager.getInstance().putString("deep_link_offer_page_id", offerId);
         if (deepLinkSource == DeepLinkSource.EXTERNAL) {
             Bundle bundle = new Bundle();
             launchMainActivity(bundle, activity);

@@ -14,7 +14,7 @@ import org.json.JSONObject
  */
 class MixPanelTracker {
 
-    private val analytics = AlvoVanApplication.analytics
+    private val analytics = AlvoVanApplication.getAnalytics()
 
     /**
      * The instance is looked up again on every access, using the token stored in shared

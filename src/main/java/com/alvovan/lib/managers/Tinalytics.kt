@@ -10,29 +10,29 @@ object Tinalytics {
 
     @JvmStatic
     fun track(event: Event) {
-        AlvoVanApplication.analytics.track(event)
+        AlvoVanApplication.getAnalytics().track(event)
     }
 
     @JvmStatic
     fun prop(property: Property) {
-        AlvoVanApplication.analytics.setProperty(property)
+        AlvoVanApplication.getAnalytics().setProperty(property)
     }
 
     @JvmStatic
     fun logout() {
-        AlvoVanApplication.analytics.logout()
+        AlvoVanApplication.getAnalytics().logout()
     }
 
     @JvmStatic
     fun alias(userPk: String) {
-        AlvoVanApplication.analytics.alias(userPk)
+        AlvoVanApplication.getAnalytics().alias(userPk)
     }
 
     @JvmStatic
     fun identify() {
         // The three device properties below are set only after identify() is called, and on every
         // call.
-        AlvoVanApplication.analytics.identify()
+        AlvoVanApplication.getAnalytics().identify()
 
         prop(
             Properties.AlvoVanModel()

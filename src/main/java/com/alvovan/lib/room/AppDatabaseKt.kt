@@ -65,11 +65,12 @@ val APPDB_MIGRATION_2_3 = object : Migration(2, 3) {
 
 /**
  * Recreating the table discards all saved progress. An ALTER TABLE ADD COLUMN here would need a
- * default for the NOT NULL activityCount.
+ * default for the NOT NULL activityCount. lastPlayedSlides starts empty.
  */
 val APPDB_MIGRATION_3_4 = object : Migration(3, 4) {
     override fun migrate(database: SupportSQLiteDatabase) {
         database.execSQL("DROP TABLE IF EXISTS `SlideProgress`")
         database.execSQL("CREATE TABLE IF NOT EXISTS `SlideProgress` (`slidePk` INTEGER NOT NULL, `albumPk` INTEGER NOT NULL, `slideIndex` INTEGER NOT NULL, `slideScore` REAL NOT NULL, `activityCount` INTEGER NOT NULL, PRIMARY KEY(`slidePk`))")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `lastPlayedSlides` (`gamePk` INTEGER NOT NULL, `slideIndex` INTEGER NOT NULL, PRIMARY KEY(`gamePk`))")
     }
 }

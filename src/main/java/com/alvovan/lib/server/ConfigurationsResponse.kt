@@ -10,8 +10,7 @@ data class ConfigurationsResponse(
     /**
      * Exposes the "data" field through BaseResponse's data property.
      */
-    override val data: Data?
-        get() = dataResponse
+    override fun getData(): Data? = dataResponse
 
     /**
      * Does nothing when data is absent.

@@ -13,7 +13,7 @@ import alvovan.kids.learning.games.R;
  * Binds one library item cell. It implements Listener so that delete button clicks come back
  * through _internalCallbackOnClick.
  */
-public class ItemModelBaseSimpleBindingImpl extends ItemModelBaseSimpleBinding implements alvovan.kids.learning.games.generated.callback.OnClickListener.Listener {
+public class ItemModelBaseSimpleBindingImpl extends ItemModelBaseSimpleBinding implements alvovan.kids.learning.games.player.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class ItemModelBaseSimpleBindingImpl extends ItemModelBaseSimpleBinding i
         this.mainImageConteiner.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new alvovan.kids.learning.games.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new alvovan.kids.learning.games.player.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import alvovan.kids.learning.games.R;
 import alvovan.kids.learning.games.feature.library.viewmodel.DownloadManagerVm;
 import alvovan.kids.learning.games.feature.library.viewmodel.LibraryVm;
-import alvovan.kids.learning.games.generated.callback.OnClickListener;
+import alvovan.kids.learning.games.player.generated.callback.OnClickListener;
 import alvovan.kids.learning.games.util.DataBindingAdapter;
 
 /**

@@ -16,10 +16,8 @@ import alvovan.kids.learning.games.feature.shops.usecase.GetPurchasedCoursesUseC
 import alvovan.kids.learning.games.player.loader.usecase.IsLastSlideLocallyExistUseCase
 
 object MarketModule {
-    fun getModule(): Module {
-        // Singles here are built lazily on first lookup rather than when Koin starts, so no
-        // instance is created until something asks for it.
-        return module(createdAtStart = false) {
+    val module: Module
+        get() = module(createdAtStart = false) {
             factory<FollowupCourseVm> { FollowupCourseVmImpl() }
             // Factory gives each caller a new view model; each use case is resolved when it is
             // built, and resolving fails if no loaded module registers that type.
@@ -38,10 +36,9 @@ object MarketModule {
             }
             factory {
                 GetPurchasedCoursesUseCase(
-                    shopsRepository = get<ShopsRepository>()
+                    repository = get<ShopsRepository>()
                 )
             }
             factory { StoreAlbumsUseCase(libraryRepository = get<LibraryRepository>()) }
         }
-    }
 }

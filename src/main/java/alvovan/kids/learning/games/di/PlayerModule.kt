@@ -112,14 +112,14 @@ object PlayerModule {
                 // declared in another loaded module.
                 GameLoaderRemoteDataSource(
                     remoteLogger = get(),
-                    retrofitRequests = get()
+                    retrofit = get()
                 )
             }
 
             single {
                 // gameDao is resolved by type from another module. This single holds one DAO
                 // reference for the life of the container.
-                GameLoaderLocalDataSource(gameDao = get())
+                GameLoaderLocalDataSource(dao = get())
             }
 
             /**
@@ -157,7 +157,7 @@ object PlayerModule {
                 // Shares the single PlayerLocalDataSource above, so every use case built on this
                 // repository reads and writes the same local state.
                 PlayerRepository(
-                    playerLocalDataSource = get<PlayerLocalDataSource>()
+                    localDataSource = get<PlayerLocalDataSource>()
                 )
             }
 

@@ -1,7 +1,5 @@
 package alvovan.kids.learning.games.di
 
-import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.alvovan.lib.data.network.RetrofitRequests
 import com.alvovan.lib.data.source.LibraryRepository
 import com.alvovan.lib.room.dao.AlbumStoreDao
@@ -44,6 +42,7 @@ import alvovan.kids.learning.games.player.loader.usecase.IsLastSlideLocallyExist
 import alvovan.kids.learning.games.player.loader.usecase.LoadGameUseCase
 import alvovan.kids.learning.games.player.loader.usecase.UpdateGameEntityUseCase
 import alvovan.kids.learning.games.room.HistoryDatabase
+import alvovan.kids.learning.games.room.createHistoryDatabase
 import alvovan.kids.learning.games.room.MarketDatabase
 import alvovan.kids.learning.games.room.dao.CourseDao
 import alvovan.kids.learning.games.room.dao.CurriculumDao
@@ -56,8 +55,8 @@ object TtkModule {
      * DAOs, data sources and repositories are singles, so one instance is shared by everything
      * that asks for it.
      */
-    fun getModule(): Module {
-        return module {
+    val module: Module
+        get() = module {
 
             // VM
 
@@ -67,7 +66,7 @@ object TtkModule {
                 SplashScreenVmImpl(
                     prepareAppUseCase = get<PrepareAppUseCase>(),
                     finishOnboardingUseCase = get<FinishOnboardingUseCase>(),
-                    marketDatabase = get<MarketDatabase>(),
+                    marketDb = get<MarketDatabase>(),
                     checkFreshInstallUseCase = get<CheckFreshInstallUseCase>(),
                 )
             }
@@ -192,36 +191,4 @@ object TtkModule {
             factory<GetLocallyAvailableGamesUseCase> { GetLocallyAvailableGamesUseCase(get<PlayOfflineRepository>()) }
             factory<DeleteTemporaryGamesUseCase> { DeleteTemporaryGamesUseCase(get<LibraryRepository>()) }
         }
-    }
-
-    /**
-     * SQLite cannot change a column's type in place, so PlayedGame is rebuilt through
-     * PlayedGameTemp. albumId goes from INTEGER to TEXT and dateSeen becomes created.
-     */
-    private val MIGRATION_2_3 = object : Migration(2, 3) {
-        // The order matters: rows are copied out before the old table is dropped, and copied back
-        // only after it is recreated. For example, a row with albumId 42 comes back with '42'.
-        // Each row keeps its id, and its dateSeen value moves into created.
-        override fun migrate(database: SupportSQLiteDatabase) {
-            // Create a temporary table with the current schema
-            database.execSQL("CREATE TABLE IF NOT EXISTS `PlayedGameTemp` (id INTEGER PRIMARY KEY, albumId INTEGER, duration INTEGER, completed BOOLEAN, dateSeen INTEGER)")
-
-            // Copy the data from the old table to the temporary table
-            database.execSQL("INSERT INTO PlayedGameTemp (id, albumId, duration, completed, dateSeen) SELECT id, albumId, duration, completed, dateSeen FROM PlayedGame")
-
-            // Remove the old table
-            database.execSQL("DROP TABLE IF EXISTS `PlayedGame`")
-
-            // Create the table again with the updated schema
-            database.execSQL("CREATE TABLE IF NOT EXISTS `PlayedGame` (id INTEGER PRIMARY KEY, albumId TEXT, duration INTEGER, completed BOOLEAN, created INTEGER)")
-
-            // Copy the data from the temporary table to the new table
-            database.execSQL("INSERT INTO PlayedGame (id, albumId, duration, completed, created) SELECT id, CAST(albumId as TEXT), duration, completed, dateSeen FROM PlayedGameTemp")
-
-            // Remove the temporary table
-            database.execSQL("DROP TABLE IF EXISTS `PlayedGameTemp`")
-        }
-
-    }
-
 }

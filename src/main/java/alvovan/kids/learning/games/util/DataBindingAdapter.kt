@@ -41,7 +41,6 @@ import org.koin.core.component.inject
 import org.ocpsoft.prettytime.PrettyTime
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.feature.course.CourseVm
-import alvovan.kids.learning.games.feature.curriculum.alvovan.kids.learning.games.util.BounceEdgeEffectFactory
 import alvovan.kids.learning.games.feature.onboarding.view.onboarding.screen.OnboardingProfileView
 
 object DataBindingAdapter : KoinComponent {

@@ -10,6 +10,5 @@ data class AlbumAndCourseResponse(
     /**
      * Exposes the Gson-filled "data" field through BaseResponse; null when the JSON lacks it.
      */
-    override val data: ModelBaseCombinedData?
-        get() = modelBaseData
+    override fun getData(): ModelBaseCombinedData? = modelBaseData
 }

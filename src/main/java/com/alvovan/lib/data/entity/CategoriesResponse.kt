@@ -11,6 +11,5 @@ data class CategoriesResponse(
     /**
      * Exposes the Gson-filled "data" list; null when the JSON lacks it.
      */
-    override val data: List<Category>?
-        get() = list
+    override fun getData(): List<Category>? = list
 }

@@ -31,15 +31,15 @@ data class GoogleOffer(
     /**
      * Returned as stored, with no formatting here; empty when the offer has no introductory price.
      */
-    override fun getFormattedIntroductoryPrice() = introductoryPrice
+    override val formattedIntroductoryPrice get() = introductoryPrice
 
-    override fun getStorePrice() = price
+    override val storePrice get() = price
 
-    override fun getCurrencyCode() = priceCurrencyCode
+    override val currencyCode get() = priceCurrencyCode
 
-    override fun getSku() = productId
+    override val sku get() = productId
 
-    override fun getFullPrice() = priceAmountMicros / Companion.MICRO_UNIT_COUNT.toDouble()
+    override val fullPrice get() = priceAmountMicros / Companion.MICRO_UNIT_COUNT.toDouble()
 
     companion object {
         private const val MICRO_UNIT_COUNT = 1_000_000

@@ -5,6 +5,6 @@ package com.alvovan.lib.data.entity
  * via with().
  */
 interface SerializableEnum<T> {
-    fun String.deserialize(): T
-    fun T.serialize(): String
+    fun String?.deserialize(): T
+    fun T?.serialize(): String
 }

@@ -7,6 +7,5 @@ data class TtkRowResponse(@SerializedName("data") val list: List<TtkRow>?=null) 
     /**
      * Exposes the parsed "data" array as BaseResponse.data; null when that key is missing.
      */
-    override val data: List<TtkRow>?
-        get() = list
+    override fun getData(): List<TtkRow>? = list
 }

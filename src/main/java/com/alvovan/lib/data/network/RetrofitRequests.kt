@@ -184,7 +184,7 @@ interface RetrofitRequests {
             @Query("country_code") countryCode: String,
             @Query("age_group") selectedAgeGroupId: Int?,
             @Query("language") selectedLanguageId: Int?,
-            @Query("offer_page_id") offerPageId: String
+            @Query("offer_page_id") offerPageId: String?
     ): Observable<ResponseBody>
 
     /**

@@ -15,7 +15,7 @@ interface LibraryDataSource {
 
     fun storeAlbum(albumStore: AlbumStore)
 
-    fun storeAlbums(data: List<TtkRow>): Single<Any>
+    fun storeAlbums(data: List<TtkRow>?): Single<Any>
 
     /**
      * forceRefresh defaults to false but freshInstall has none, so callers omitting forceRefresh
@@ -26,9 +26,9 @@ interface LibraryDataSource {
     fun storeConfigurations(configurationsResponse: ConfigurationsResponse)
 
     /**
-     * Returns a mutable map that the repository merges into server parameters.
+     * Returns the map that the repository merges into server parameters.
      */
-    fun getStoredParameters(): Single<MutableMap<String, Any>>
+    fun getStoredParameters(): Single<Map<String, Any>>
 
     fun deleteTemporaryGames(): Single<Any>
 

@@ -73,7 +73,7 @@ class LibraryRepository(
         return connectionState
     }
 
-    override fun storeAlbums(data: List<TtkRow>): Single<Any> =
+    override fun storeAlbums(data: List<TtkRow>?): Single<Any> =
         localDataSource.storeAlbums(data)
 
 
@@ -166,7 +166,7 @@ class LibraryRepository(
         localDataSource.storeConfigurations(configurationsResponse)
     }
 
-    override fun getStoredParameters(): Single<MutableMap<String, Any>> =
+    override fun getStoredParameters(): Single<Map<String, Any>> =
         localDataSource.getStoredParameters()
 
 

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class ConnectionAwareVm: RxDisposingVm(), KoinComponent {
+open class ConnectionAwareVm: RxDisposingVm(), KoinComponent {
 
     val networkState = MutableLiveData<Boolean>()
     private val connComp: GetConnectionUseCase by inject()
@@ -27,9 +27,10 @@ class ConnectionAwareVm: RxDisposingVm(), KoinComponent {
 
     override fun onCleared() {
         networkDisposable.dispose()
+        super.onCleared()
     }
 
-    fun viewResumed() {
+    open fun viewResumed() {
         // Re-reads the state on resume, since changes made while paused may not have reached the
         // stream's subscriber.
         networkState.postValue(RequestsManager.getInstance().isConnectedToInternet)

@@ -9,7 +9,7 @@ import com.alvovan.lib.enums.SlideEndReason
  */
 interface PlayerEvents {
 
-    var endReason: GameEndReason
+    var endReason: GameEndReason?
 
     fun trackGameStarted()
 

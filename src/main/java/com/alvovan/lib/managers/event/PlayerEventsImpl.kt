@@ -48,7 +48,7 @@ class PlayerEventsImpl(
         isPro = !(albumStore?.isFree ?: false),
         productId = albumStore?.pk?.toString() ?: "",
         authorId = albumStore?.album?.fields?.user?.userPk?.toInt(),
-        albumId = albumStore?.album?.pk.toString(),
+        albumId = albumStore?.album?.pk?.toString(),
         sectionName = sectionName,
         cellPositionInGallery = cellPositionInGallery,
         relativeCellPositionInGallery = relativeCellPositionInGallery,
@@ -109,10 +109,10 @@ class PlayerEventsImpl(
             gameEndedEventReported = true
             // No reason was recorded before the game ended; treat it as the app being closed.
             if (!gameEndedEvent!!.endReasonSet()) {
-                gameEndedEvent!!.endReason = GameEndReason.AppTerminated
+                gameEndedEvent!!.setEndReason(GameEndReason.AppTerminated)
             }
-            this.gameEndedEvent!!.slidesFinished = slidesFinished
-            this.gameEndedEvent!!.totalScore = totalScore
+            this.gameEndedEvent!!.setSlidesFinished(slidesFinished)
+            this.gameEndedEvent!!.setTotalScore(totalScore)
             val event = this.gameEndedEvent!!.finish()
             Tinalytics.track(event)
         }
@@ -163,12 +163,12 @@ class PlayerEventsImpl(
         currentSlideEndedEvent = null
     }
 
-    override fun setEndReason(reason: GameEndReason) {
-        // A reason set before onGameEnded keeps it from defaulting to AppTerminated.
-        gameEndedEvent?.endReason = reason
-    }
-
-    override fun getEndReason(): GameEndReason? {
-        return gameEndedEvent?.endReason
-    }
+    /**
+     * A reason set before onGameEnded keeps it from defaulting to AppTerminated.
+     */
+    override var endReason: GameEndReason?
+        get() = gameEndedEvent?.getEndReason()
+        set(reason) {
+            if (reason != null) gameEndedEvent?.setEndReason(reason)
+        }
 }

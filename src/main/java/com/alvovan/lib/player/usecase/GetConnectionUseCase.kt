@@ -14,7 +14,7 @@ class GetConnectionUseCase(private val repository: LibraryRepository) :
      * Emits connection state as it changes; work runs on IO and values arrive on the main thread.
      */
     override fun execute(): Observable<Boolean> {
-        return repository.connection
+        return repository.getConnection()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -15,7 +15,7 @@ class GetConfigurationsUseCase(private val repository: LibraryRepository) : NoPa
      * Android main thread.
      */
     override fun execute(): Single<ConfigurationsResponse> {
-        return repository.getConfigurations()
+        return repository.getConfigurations(freshInstall = false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -2,7 +2,7 @@ package com.alvovan.lib.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.alvovan.lib.server.entities.AlbumStore
 import com.alvovan.lib.server.entities.AlbumStoreInfo
@@ -11,32 +11,32 @@ import io.reactivex.Single
 
 @Dao
 interface AlbumStoreDao {
-    @Query("SELECT * FROM albumStores WHERE shareHash = :hash")
+    @Query("SELECT * FROM AlbumStores WHERE hash = :hash")
     fun getAlbumStore(hash: String): Single<AlbumStore>
 
-    @Query("SELECT * FROM albumStores WHERE pk = :pk")
+    @Query("SELECT * FROM AlbumStores WHERE pk = :pk")
     fun getAlbumStore(pk: Long): Single<AlbumStore>
 
-    @Query("SELECT * FROM albumStores WHERE storedLocally = 1")
+    @Query("SELECT AlbumStores.* FROM AlbumStores INNER JOIN AlbumStoreInfo ON albumPk = fields_pk WHERE isStoredLocally = 1")
     fun getOfflineGames(): Single<List<AlbumStore>>
 
-    @Query("SELECT pk,shareHash,downloadedUrlsFilePath FROM albumStores WHERE storedLocally = 1")
+    @Query("SELECT * FROM AlbumStoreInfo WHERE isStoredLocally = 1")
     fun getOfflineGamesInfo(): Single<List<AlbumStoreInfo>>
 
-    @Query("SELECT pk,shareHash,downloadedUrlsFilePath FROM albumStores WHERE pk = :pk")
+    @Query("SELECT * FROM AlbumStoreInfo WHERE albumPk = :pk")
     fun getAlbumStoreInfo(pk: Long): Single<AlbumStoreInfo>
 
     /**
-     * Emits the number of rows changed, which is 0 when no album store has this pk.
+     * Emits the number of rows changed, which is 0 when no album has a flag row with this pk.
      */
-    @Query("UPDATE albumStores SET storedLocally = :isStored WHERE pk = :pk")
+    @Query("UPDATE AlbumStoreInfo SET isStoredLocally = :isStored WHERE albumPk = :pk")
     fun updateStoredLocallyFlag(pk: Long, isStored: Boolean): Single<Int>
 
     /**
-     * The IS NULL test is needed because `<> 1` is never true for a NULL flag, so rows with a NULL
-     * flag would otherwise survive.
+     * Deletes every album store whose album is not flagged stored locally, including albums that
+     * have no flag row.
      */
-    @Query("DELETE FROM albumStores WHERE storedLocally IS NULL OR storedLocally <> 1")
+    @Query("DELETE FROM AlbumStores WHERE fields_pk NOT IN (SELECT albumPk FROM AlbumStoreInfo WHERE isStoredLocally = 1)")
     fun removeNonOfflineAlbumStores(): Single<Int>
 
     /**

@@ -3,7 +3,7 @@ package com.alvovan.lib.room.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import com.alvovan.lib.feature.player.entity.Activity
 import com.alvovan.lib.feature.player.entity.Game
@@ -84,8 +84,6 @@ abstract class GameDao {
      */
     fun clearTemporaryGameEntities(): Single<Any> = Single.create<Any> { emitter ->
         getUnstoredLocallyGameEntities().forEach {
-            // The id is an albumStorePk, but deleteGame looks it up as a game pk, so this relies
-            // on the two being equal.
             deleteGame(it.toLong())
         }
         emitter.onSuccess(Any())
@@ -95,31 +93,31 @@ abstract class GameDao {
      * Nullable, so a missing game comes back as null rather than an error; deleteGame and
      * getGameTransaction rely on that.
      */
-    @Query("SELECT albumStorePk,albumShareImage,plistUrl,albumPlayLink,albumEmbedCode,baseUrl,structureId,siteUrl FROM games WHERE pk = :albumId")
+    @Query("SELECT * FROM AlbumEntity WHERE pk = :albumId")
     protected abstract fun getGameEntity(albumId: Long): GameEntity?
 
-    @Query("SELECT gameEntities.albumStorePk FROM gameEntities INNER JOIN albumStores ON albumStores.pk = gameEntities.albumStorePk WHERE albumStores.storedLocally <> 1 OR albumStores.storedLocally IS NULL")
+    @Query("SELECT AlbumEntity.pk FROM AlbumEntity LEFT JOIN AlbumStoreInfo ON albumPk = AlbumEntity.pk WHERE isStoredLocally IS NOT 1")
     protected abstract fun getUnstoredLocallyGameEntities(): List<Long>
 
-    @Query("SELECT * FROM albumStores WHERE pk = :storePk")
+    @Query("SELECT * FROM AlbumStores WHERE pk = :storePk")
     abstract fun getAlbumStore(storePk: Long): AlbumStore
 
-    @Query("SELECT * FROM albumStores WHERE storedLocally = 1")
+    @Query("SELECT AlbumStores.* FROM AlbumStores INNER JOIN AlbumStoreInfo ON albumPk = fields_pk WHERE isStoredLocally = 1")
     abstract fun getStoredLocallyAlbumStore(): Single<List<AlbumStore>>
 
-    @Query("SELECT shapePk,path,thumbPath,filePathRecording1,filePathRecording2,settings FROM shapes WHERE pk = :shapePk")
+    @Query("SELECT * FROM GameShape WHERE pk = :shapePk")
     protected abstract fun getShape(shapePk: Long): Shape
 
-    @Query("SELECT activityPk,recordingDuration,filePathIntroRecording, extendedInfo, settings, folderPath FROM activities WHERE pk = :activityPk")
+    @Query("SELECT * FROM GameActivity WHERE pk = :activityPk")
     protected abstract fun getActivityEntity(activityPk: Long): ActivityEntity
 
-    @Query("SELECT slidePk,imageThumbPath,path,imagePath,engineType,hidden,layers FROM slides WHERE pk = :slidePk")
+    @Query("SELECT * FROM GameSlide WHERE pk = :slidePk")
     protected abstract fun getSlideEntity(slidePk: Long): SlideEntity
 
-    @Query("SELECT structurePk,shuffleType,musicFile,settings,slidePkList,version FROM structures WHERE pk = :structureId")
+    @Query("SELECT * FROM AlbumStructure WHERE pk = :structureId")
     protected abstract fun getStructureEntity(structureId: Long): StructureEntity
 
-    @Query("SELECT * FROM gameEntities")
+    @Query("SELECT * FROM AlbumEntity")
     abstract fun getAllGames(): Single<List<GameEntity>>
 
     @Query("SELECT * FROM lastPlayedSlides WHERE gamePk = :albumId")
@@ -134,22 +132,22 @@ abstract class GameDao {
     @Query("DELETE FROM lastPlayedSlides")
     abstract fun clearAllLastPlayedData(): Single<Int>
 
-    @Query("DELETE FROM lastPlayedSlides WHERE :albumId = gamePk")
+    @Query("DELETE FROM SlideProgress WHERE :albumId = albumPk")
     abstract fun clearAlbumProgress(albumId: Long): Single<Int>
 
-    @Query("DELETE FROM slideScores WHERE :slideId = slidePk")
+    @Query("DELETE FROM SlideProgress WHERE :slideId = slidePk")
     abstract fun deleteSlideScore(slideId: Long)
 
-    @Query("DELETE FROM slideScores WHERE :slideId = slidePk")
+    @Query("DELETE FROM SlideProgress WHERE :slideId = slidePk")
     abstract fun clearSlideProgress(slideId: Long): Single<Int>
 
     @Insert(onConflict = REPLACE)
     abstract fun updateSlideProgress(slideScore: SlideScore): Single<Long>
 
-    @Query("SELECT * FROM slideScores WHERE gamePk = :albumId")
+    @Query("SELECT * FROM SlideProgress WHERE albumPk = :albumId")
     abstract fun getAlbumProgress(albumId: Long): Single<List<SlideScore>>
 
-    @Query("DELETE FROM slideScores")
+    @Query("DELETE FROM SlideProgress")
     abstract fun clearAllAlbumsProgress(): Single<Int>
 
     @Insert(onConflict = REPLACE)
@@ -179,7 +177,7 @@ abstract class GameDao {
     @Delete
     protected abstract fun deleteActivityEntity(activityEntity: ActivityEntity)
 
-    @Query("DELETE FROM shapes WHERE shapePk = :shapeId")
+    @Query("DELETE FROM GameShape WHERE pk = :shapeId")
     abstract fun deleteShape(shapeId: Long)
 
     /**

@@ -1,7 +1,7 @@
 package com.alvovan.lib.server.common
 
-import com.alvovan.lib.utils.appLanguage
-import com.alvovan.lib.utils.deviceLanguage
+import com.alvovan.lib.utils.getAppLanguage
+import com.alvovan.lib.utils.getDeviceLanguage
 import com.alvovan.lib.utils.shortHandLanguage
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -14,7 +14,7 @@ class AcceptLanguageHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var newRequest = chain.request().newBuilder()
             .also {
-                for ((key, value) in headers) {
+                for ((key, value) in getHeaders()) {
                     // header() replaces any existing value for the key instead of adding a second
                     // one.
                     it.header(key, value)
@@ -26,9 +26,9 @@ class AcceptLanguageHeaderInterceptor : Interceptor {
     companion object {
         @JvmStatic
         fun getHeaders(): Map<String, String> {
-            val language = appLanguage ?: deviceLanguage
+            val language = getAppLanguage() ?: getDeviceLanguage()
             return mapOf(
-                "Accept-Language" to shortHandLanguage(language)
+                "Accept-Language" to language.shortHandLanguage()
             )
         }
     }

@@ -14,7 +14,7 @@ import java.nio.charset.Charset
 class FailedResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        val responseBody = response.body() ?: return response
+        val responseBody = response.body ?: return response
         var result = "success"
         var message = ""
         try {

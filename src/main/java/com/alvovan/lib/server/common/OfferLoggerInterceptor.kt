@@ -8,14 +8,14 @@ import java.nio.charset.Charset
 class OfferLoggerInterceptor(val remoteLogger: RemoteLogger) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val url = request.url().toString()
+        val url = request.url.toString()
         // Substring match anywhere in the full URL, query included.
         val containOfferUrl = url.contains("offer_page")
         val response = chain.proceed(request)
         // The response is logged only after it has arrived. Other URLs pass through untouched.
         if (!containOfferUrl) return response
         remoteLogger.d(Tags.offerTag, "offerPage request: $url")
-        val responseBody = response.body() ?: return response
+        val responseBody = response.body ?: return response
         try {
             val source = responseBody.source()
             source.request(Long.MAX_VALUE) // Buffer the entire body.

@@ -4,6 +4,7 @@ package com.alvovan.lib.server.common
 
 import com.alvovan.lib.application.AlvoVanApplication
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * addQueryParameter appends, so a key already in the URL ends up twice. Extra params come first.
@@ -23,5 +24,5 @@ fun HttpUrl.addParams(extraParams: HashMap<String, String>? = null): HttpUrl {
 
 fun String.addParams(extraParams: HashMap<String, String>? = null): String {
     // Throws IllegalArgumentException for a malformed URL.
-    return HttpUrl.get(this).addParams(extraParams).toString()
+    return toHttpUrl().addParams(extraParams).toString()
 }

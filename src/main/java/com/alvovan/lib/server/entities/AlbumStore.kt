@@ -45,28 +45,22 @@ open class AlbumStore : ModelBase() {
     /**
      * Missing author or name values become null for the id and empty strings for the text getters.
      */
-    override val modelAuthorId: Long?
-        get() = album.fields.user?.userPk
+    override fun getModelAuthorId(): Long? = album.fields.user?.userPk
 
-    override val gameName: String
-        get() = album.fields.name ?: ""
+    override fun getGameName(): String = album.fields.name ?: ""
 
-    override val authorFullName: String
-        get() = album.fields.user?.fullName ?: ""
+    override fun getAuthorFullName(): String = album.fields.user?.fullName ?: ""
 
-    override val authorAvatar: String
-        get() = album.fields.user?.picture ?: ""
+    override fun getAuthorAvatar(): String = album.fields.user?.picture ?: ""
 
     override fun getCoverImage(): String = album.fields.coverImage ?: ""
-    override val description: String
-        get() = album.fields.description ?: ""
+    override fun getDescription(): String = album.fields.description ?: ""
 
     /**
      * albumStorePk and getProductId both return the store pk; getAlbumPk returns the nested
      * album's pk, which is a different id.
      */
-    override val albumStorePk: Long
-        get() = pk
+    override fun getAlbumStorePk(): Long = pk
 
     override fun getProductId(): Long = pk
 

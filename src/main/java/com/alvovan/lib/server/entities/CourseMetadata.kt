@@ -61,22 +61,17 @@ class CourseMetadata : ModelBase() {
      */
     override fun getProductId(): Long = id.toLong()
 
-    override val gameName: String
-        get() = title ?: ""
+    override fun getGameName(): String = title ?: ""
 
-    override val modelAuthorId: Long?
-        get() = user?.userPk
+    override fun getModelAuthorId(): Long? = user?.userPk
 
     /**
      * Always empty, because this type maps no description key.
      */
-    override val description: String
-        get() = ""
+    override fun getDescription(): String = ""
 
-    override val authorFullName: String
-        get() = user?.fullName ?: ""
+    override fun getAuthorFullName(): String = user?.fullName ?: ""
 
-    override val authorAvatar: String
-        get() = user?.picture ?: ""
+    override fun getAuthorAvatar(): String = user?.picture ?: ""
 
 }

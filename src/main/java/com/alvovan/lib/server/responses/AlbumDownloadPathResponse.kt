@@ -11,6 +11,5 @@ data class AlbumDownloadPathResponse(@SerializedName("data") val albumDownloadPa
     /**
      * Returns the JSON "data" field, or null when the server omits it.
      */
-    override val data
-        get() = albumDownloadPath
+    override fun getData() = albumDownloadPath
 }

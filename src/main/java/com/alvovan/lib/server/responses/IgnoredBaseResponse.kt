@@ -9,6 +9,5 @@ class IgnoredBaseResponse : BaseResponse() {
     /**
      * Returns a fixed 0 so callers always get a value they can discard.
      */
-    override val data: Any?
-        get() = 0
+    override fun getData(): Any? = 0
 }

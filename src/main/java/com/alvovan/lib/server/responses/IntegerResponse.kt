@@ -11,6 +11,5 @@ data class IntegerResponse(@SerializedName("data") val result: Int? = null) : Ba
     /**
      * This is null when the JSON "data" field is absent, because result defaults to null.
      */
-    override val data
-        get() = result
+    override fun getData() = result
 }

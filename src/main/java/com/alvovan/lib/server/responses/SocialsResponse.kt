@@ -7,6 +7,5 @@ import com.alvovan.lib.server.entities.Socials
  * When built without arguments, this defaults to an empty Socials.
  */
 data class SocialsResponse(@SerializedName("data") val socials: Socials = Socials()) : BaseResponse() {
-    override val data
-        get() = socials
+    override fun getData() = socials
 }

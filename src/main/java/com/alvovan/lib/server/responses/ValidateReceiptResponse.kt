@@ -6,8 +6,7 @@ import com.alvovan.lib.server.entities.NewPermission
 
 data class ValidateReceiptResponse(@SerializedName("data") val permissions: List<NewPermission>? = null) : BaseResponse() {
 
-    override val data
-        get() = permissions
+    override fun getData() = permissions
 
     /**
      * Maps each NewPermission to the old Permission model. A null list stays null.

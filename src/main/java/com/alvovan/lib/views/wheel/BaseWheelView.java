@@ -101,6 +101,14 @@ public abstract class BaseWheelView<T> extends FrameLayout {
 		return adapter.getItemsCount();
 	}
 
+	public int getVisibleItems() {
+		return wheelView.getVisibleItems();
+	}
+
+	public int getCurrentItem() {
+		return wheelView.getCurrentItem();
+	}
+
 	public void setVisibleItems(int size) {
 		wheelView.setVisibleItems(size);
 	}

@@ -23,7 +23,7 @@ import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.databinding.ItemModelBaseWithMetaBinding
 import alvovan.kids.learning.games.feature.library.viewmodel.DownloadManagerVm
 import alvovan.kids.learning.games.feature.library.viewmodel.LibraryVm
-import alvovan.kids.learning.games.feature.offline.view.absolutePosition
+import alvovan.kids.learning.games.feature.offline.view.getAbsolutePosition
 
 /**
  * Holder for an item with metadata. It fades its text as the row scrolls and reports its
@@ -48,7 +48,7 @@ class ItemWithMetaTtkListRecyclerViewHolder(
     /**
      * Falls back to a new ModelBase when nothing is bound yet, so callers never get null.
      */
-    override fun getItem(): ModelBase = binding.item ?: ModelBase()
+    override val item: ModelBase get() = binding.item ?: ModelBase()
 
     init {
         OverScrollDecoratorHelper.setUpOverScroll(binding.scrollContainer)
@@ -146,7 +146,7 @@ class ItemWithMetaTtkListRecyclerViewHolder(
             selectedColor = courseTextColor
         }
 
-        binding.downloadAnim.setOnClickListener { viewModel.downloadClicked(item, binding.downloadAnim.absolutePosition) }
+        binding.downloadAnim.setOnClickListener { viewModel.downloadClicked(item, binding.downloadAnim.getAbsolutePosition()) }
 
         // Starting alpha until the first scroll event recomputes it.
         renderAlpha(0.67f, selectedColor)

@@ -3,6 +3,7 @@ package alvovan.kids.learning.games.feature.core
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import android.widget.PopupWindow
 
 import androidx.recyclerview.widget.RecyclerView
@@ -38,5 +39,16 @@ class RecyclerPopup(context: Context, width: Int, height: Int) : PopupWindow(wid
      */
     fun setOnBackListener(listener: ((View) -> Unit)?) {
         binding.back.setOnClickListener(listener)
+    }
+
+    /**
+     * Dims the screen behind the shown popup.
+     */
+    fun dimBehind() {
+        val root = contentView.rootView
+        val params = root.layoutParams as WindowManager.LayoutParams
+        params.flags = params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND
+        params.dimAmount = 0.3f
+        (contentView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).updateViewLayout(root, params)
     }
 }

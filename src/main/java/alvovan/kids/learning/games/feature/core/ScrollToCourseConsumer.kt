@@ -23,7 +23,7 @@ internal class ScrollToCourseConsumer(
                 if (nextItem != null) {
                     if (adapter.adapterVm.isPendingUnlock(nextItem.item.albumPk)) {
                         adapter.adapterVm.performPendingDataUpdate()
-                        nextItem.unlock(completion = {
+                        nextItem.unlock(onComplete = {
                             if (adapter.adapterVm.isStructured) {
                                 currentItem.animateResize(AlvoVanApplication.getDimen(R.dimen.market_image_margin))
                                 nextItem.animateResize(AlvoVanApplication.getDimen(R.dimen.market_image_margin_largeimage)) {

@@ -12,7 +12,7 @@ internal class ScrollToFirstSuggestionConsumer(
         adapter.scrollToItem(nextItem.adapterPosition, true, false, onComplete = {
             if (adapter.adapterVm.isPendingUnlock(nextItem.item.albumPk)) {
                 adapter.adapterVm.performPendingDataUpdate()
-                nextItem.unlock(completion = {
+                nextItem.unlock(onComplete = {
                     onScroll(nextItem.item)
                 })
             } else {

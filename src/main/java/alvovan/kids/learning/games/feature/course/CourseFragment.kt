@@ -20,7 +20,7 @@ import alvovan.kids.learning.games.feature.core.LibrarySectionAdapter
 import alvovan.kids.learning.games.feature.library.viewmodel.LibraryListParams
 import alvovan.kids.learning.games.feature.shared.view.LibraryFragment
 
-class CourseFragment : LibraryFragment() {
+open class CourseFragment : LibraryFragment() {
 
     private val koinScope = this.getKoinScope()
     /**
@@ -30,7 +30,7 @@ class CourseFragment : LibraryFragment() {
     private val vmLazy = createViewModelLazy(
         CourseVm::class,
         { viewModelStore },
-        { getViewModelFactory(this, CourseVm::class, null, null, scope = koinScope) }
+        factoryProducer = { getViewModelFactory(this, CourseVm::class, null, null, scope = koinScope) }
     )
 
     override val vm: CourseVm by vmLazy

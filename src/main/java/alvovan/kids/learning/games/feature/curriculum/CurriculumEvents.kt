@@ -21,8 +21,8 @@ class CurriculumEvents {
         curriculumName: String? = null,
         curriculumId: Long? = null
     ) : Event(
-        id = eventId,
-        params = hashMapOf(
+        eventId = eventId,
+        resourceIdMap = hashMapOf(
             R.string.prop_is_pro to isPro.toNumber(),
             R.string.prop_album_index to albumIndex,
             R.string.prop_product_name to productName,

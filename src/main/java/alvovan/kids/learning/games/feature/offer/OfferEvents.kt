@@ -75,11 +75,11 @@ class OfferEvents {
         // hashMapOf<Int, Any> cannot hold nulls, so the nullable prices are handed to set instead
         // of going into the literal.
         init {
-            set(params, R.string.prop_annual_price, annualPrice)
-            set(params, R.string.prop_quarterly_price, quarterlyPrice)
-            set(params, R.string.prop_monthly_price, monthlyPrice)
-            set(params, R.string.prop_childhood_price, childhoodPrice)
-            set(params, R.string.prop_weekly_price, weeklyPrice)
+            params[R.string.prop_annual_price] = annualPrice
+            params[R.string.prop_quarterly_price] = quarterlyPrice
+            params[R.string.prop_monthly_price] = monthlyPrice
+            params[R.string.prop_childhood_price] = childhoodPrice
+            params[R.string.prop_weekly_price] = weeklyPrice
         }
     }
 
@@ -132,12 +132,12 @@ class OfferEvents {
         // Same pattern as SubscriptionButtonPressed, with offerId added because it is nullable
         // too.
         init {
-            set(params, R.string.prop_annual_price, annualPrice)
-            set(params, R.string.prop_quarterly_price, quarterlyPrice)
-            set(params, R.string.prop_monthly_price, monthlyPrice)
-            set(params, R.string.prop_childhood_price, childhoodPrice)
-            set(params, R.string.prop_weekly_price, weeklyPrice)
-            set(params, R.string.offer_id, offerId)
+            params[R.string.prop_annual_price] = annualPrice
+            params[R.string.prop_quarterly_price] = quarterlyPrice
+            params[R.string.prop_monthly_price] = monthlyPrice
+            params[R.string.prop_childhood_price] = childhoodPrice
+            params[R.string.prop_weekly_price] = weeklyPrice
+            params[R.string.offer_id] = offerId
         }
     }
 

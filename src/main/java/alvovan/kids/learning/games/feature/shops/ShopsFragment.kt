@@ -52,7 +52,7 @@ class ShopsFragment : LibraryFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs every time the view is created, so each return to this screen is logged again.
-        getRemoteLogger().identifyScreen("shops_screen")
+        remoteLogger.identifyScreen("shops_screen")
         val binding = FragmentShopsBinding.inflate(inflater)
         init(binding)
         // The channel is created before the reminders start, so they have a channel to post to on
@@ -75,7 +75,7 @@ class ShopsFragment : LibraryFragment() {
     }
 
     private fun setSpinnerMode(params: SpinnerModeParams, binding: FragmentShopsBinding) {
-        binding.spinner.setSpinnerMode(params)
+        setSpinnerMode(binding.spinner, params)
     }
 
     private val args: ShopsFragmentArgs by navArgs()
@@ -88,7 +88,7 @@ class ShopsFragment : LibraryFragment() {
         binding.adapter = LibrarySectionAdapter(vm, downloadManagerVm, viewLifecycleOwner) { }
         val recycler = binding.recyclerView
         val touchZone = binding.touchZone
-        recycler.commonInit(touchZone)
+        commonInit(recycler, touchZone)
         vm.viewAppeared()
         vm.clickedItem.observe(viewLifecycleOwner, Observer { params: LibraryVm.ClickedItemParams ->
             val globalPosition = vm.lastClickedItemGlobalPosition ?: (-(params.globalPosition ?: 0))
@@ -189,7 +189,7 @@ class ShopsFragment : LibraryFragment() {
             return
         }
         val adapter = recyclerView.adapter as LibrarySectionAdapter?
-        adapter!!.list = data
+        adapter!!.setList(data)
         // On the first list only, the last-clicked fields are set to the first section at position
         // 0. The first real tap then reports "0" instead of a negated position.
         if (vm.firstTime) {

@@ -49,7 +49,7 @@ class ShopsVmImpl(
                 if (albums.isEmpty()) {
                     // Processing goes on after flagging empty, so the row still holds the
                     // placeholder thumbnail.
-                    setListEmpty(true)
+                    listEmpty = true
                 }
 
                 val courseIds = albums.map { it.productId }
@@ -115,7 +115,7 @@ class ShopsVmImpl(
         val params = super.getClickedItemParams(modelBase, sectionId, positionInSection, globalPosition, sectionName)
         // A safe cast, so models that are not CourseMetadata get a null id and name instead of
         // throwing.
-        params.courseId = (modelBase as? CourseMetadata)?.id
+        params.courseId = (modelBase as? CourseMetadata)?.id?.toLong()
         params.courseName = (modelBase as? CourseMetadata)?.title
         return params
     }

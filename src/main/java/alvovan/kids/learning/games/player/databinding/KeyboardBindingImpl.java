@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import alvovan.kids.learning.games.player.BR;
+import alvovan.kids.learning.games.BR;
 import alvovan.kids.learning.games.player.R;
 import alvovan.kids.learning.games.player.generated.callback.OnClickListener;
 import alvovan.kids.learning.games.player.view.KeyboardButtonInterface;

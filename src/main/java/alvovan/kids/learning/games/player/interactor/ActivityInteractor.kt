@@ -7,6 +7,7 @@ import alvovan.kids.learning.games.player.core.params.ActivityState
 import alvovan.kids.learning.games.player.core.params.CurrentActivityParams
 import alvovan.kids.learning.games.player.core.params.ShapeParams
 import alvovan.kids.learning.games.player.core.params.TalkOrTypeMode
+import alvovan.kids.learning.games.player.data.source.getMP3
 
 /**
  * Builds the per-activity state for a slide. The list order of activities is kept, so an index
@@ -38,30 +39,30 @@ internal class ActivityInteractor(
                     }
                     return@shapes ShapeParams(
                         // Talk recordings are stored relative to the game root
-                        uri = if (
+                        filePathGoodAnswer = if (
                             talkOrTypeMode == TalkOrTypeMode.Talk
                             && shape.filePathRecording1 != null
                             && shape.filePathRecording1 != ""
                         ) {
                             // Only Talk shapes with a non-empty recording get the game root
                             // prefix, joined by plain concatenation.
-                            gameRootPath + shape.filePathRecording1
+                            gameRootPath + shape.filePathRecording1?.getMP3()
                         } else {
                             // Type and None shapes, and Talk shapes with a null or empty
                             // recording, keep the stored value unchanged.
                             shape.filePathRecording1
                         },
-                        text = shape.filePathRecording2,
-                        shapePath = shape.path,
-                        shapeSettings = shape.settings,
-                        isClicked = false,
-                        matchIndex = 0,
+                        filePathBadAnswer = shape.filePathRecording2,
+                        path = shape.path,
+                        settings = shape.settings,
+                        completed = false,
+                        shapeMistakes = 0,
                         talkOrTypeMode = talkOrTypeMode,
                     )
                 }.toMutableList()
                 return@map CurrentActivityParams(
-                    uri = activity.filePathIntroRecording,
-                    shapes = shapeList,
+                    filePath = activity.filePathIntroRecording,
+                    shapeParamsList = shapeList,
                     activitySettings = activity.settings,
                 )
             }.toMutableList()

@@ -82,7 +82,7 @@ open class EmptySlideInteractor(
      * The flag is set before calling super, so slidePrerequisitesCompleted and slideScore already
      * see the touch while the base class handles it.
      */
-    override fun performSlideTouch(isLayerTouched: MutableList<Boolean>): Boolean {
+    override fun performSlideTouch(isLayerTouched: List<Boolean>): Boolean {
         slideTouched = true
         return super.performSlideTouch(isLayerTouched)
     }
@@ -90,8 +90,8 @@ open class EmptySlideInteractor(
     /**
      * Any tap counts, wherever it lands. The coordinates are ignored.
      */
-    override val actionsListener: SlideActionsListener = object : SlideActionsListener {
-        override fun slideTapped(x: Float, y: Float, touchedLayers: MutableList<Boolean>) {
+    override val actionsListener: SlideActionsListener = object : SlideActionsListener() {
+        override fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) {
             performSlideTouch(touchedLayers)
         }
     }

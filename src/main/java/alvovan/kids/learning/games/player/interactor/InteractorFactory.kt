@@ -28,7 +28,7 @@ class InteractorFactory {
             soundsCallback: (SoundEffectType) -> Unit,
             onUpdateProgress: (Byte) -> Unit,
             onUpdateScore: (SlideScore) -> Unit
-        ): SlideInteractor = when (engineType(slide)) {
+        ): SlideInteractor = when (slide.engineType()) {
             // SaySomething slides are handled by ReadingInteractor.
             EngineType.SaySomething -> {
                 ReadingInteractor(

@@ -25,6 +25,11 @@ import alvovan.kids.learning.games.player.core.state.LayerState.Show
 import alvovan.kids.learning.games.player.core.type.SoundEffectType
 import alvovan.kids.learning.games.player.core.type.SoundEffectType.CustomLayerSound
 import alvovan.kids.learning.games.player.data.source.getMP3
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import com.alvovan.lib.feature.player.enums.LayerType
+import com.alvovan.lib.feature.player.enums.layerType
+import java.io.File
 
 class LayerInteractor(
     private val gamePath: String,
@@ -50,7 +55,7 @@ class LayerInteractor(
     private var compositeDisposable = CompositeDisposable()
 
     private val loop: Boolean
-        get() = interactiveLoopType(layer) in listOf(PlayOnLoad, PlayOnTapAndLoop)
+        get() = layer.interactiveLoopType() in listOf(PlayOnLoad, PlayOnTapAndLoop)
 
     init {
         // combineLatest emits nothing until both subjects have emitted once, so both are seeded
@@ -75,10 +80,10 @@ class LayerInteractor(
         val fileName = gamePath + layer.fileName
         val dimensions = layer.dimensions(fileName)
         layerParams = LayerParams(
-            file = fileName,
-            dimensions = dimensions,
-            matrixCallback = { matrix -> layer.extractAffineParams(dimensions, matrix) },
-            playbackCompletedCallback = {
+            filePath = fileName,
+            layerDimensions = dimensions,
+            matrix = { matrix -> layer.extractAffineParams(dimensions, matrix) },
+            gifCompletedLoop = {
                 if (it) firstLoopCompleted = true
                 if (!animFulfilled || it) animFulfilledSubject.onNext(true)
                 if (!loop) animationPlaying = false
@@ -91,7 +96,7 @@ class LayerInteractor(
     }
 
     private fun onPurposeFulfilled() {
-        when (Triple(interactiveLoopType(layer), interactiveShowType(layer), layer.interactiveToggleShow)) {
+        when (Triple(layer.interactiveLoopType(), layer.interactiveShowType(), layer.interactiveToggleShow)) {
             Triple(PlayOnLoad, HideOnTap, false) -> {
                 hide()
             }
@@ -115,8 +120,8 @@ class LayerInteractor(
     }
 
     private fun initState(): LayerState {
-        val loopType = interactiveLoopType(layer)
-        val showType = interactiveShowType(layer)
+        val loopType = layer.interactiveLoopType()
+        val showType = layer.interactiveShowType()
         visible = when (showType) {
             ShowOnLoad, HideOnTap -> true
             ShowOnTap -> false
@@ -138,9 +143,9 @@ class LayerInteractor(
     fun isResponding(): Boolean {
         if (!purposeFulfilled) return true
         // A non-toggle HideOnTap layer ignores taps once it has been hidden.
-        if (interactiveShowType(layer) == HideOnTap && !visible && !layer.interactiveToggleShow) return false
+        if (layer.interactiveShowType() == HideOnTap && !visible && !layer.interactiveToggleShow) return false
         if (layer.interactiveToggleShow) return true
-        val pair = Pair(interactiveLoopType(layer), interactiveShowType(layer))
+        val pair = Pair(layer.interactiveLoopType(), layer.interactiveShowType())
         // Fulfilled PlayOnLoad layers that are not toggles stop taking taps.
         return if (pair in listOf(Pair(PlayOnLoad, ShowOnLoad), Pair(PlayOnLoad, ShowOnTap))) false else true
     }
@@ -151,7 +156,7 @@ class LayerInteractor(
         touchFulfilled = true
         touches++
 
-        when (Triple(interactiveLoopType(layer), interactiveShowType(layer), layer.interactiveToggleShow)) {
+        when (Triple(layer.interactiveLoopType(), layer.interactiveShowType(), layer.interactiveToggleShow)) {
             Triple(PlayOnTapAndLoop, ShowOnLoad, false), Triple(PlayOnTapAndStop, ShowOnLoad, false),
             Triple(PlayOnTapAndStop, HideOnTap, false) -> {
                 // A tap while playing stops the animation; a tap while stopped restarts it.
@@ -234,11 +239,97 @@ class LayerInteractor(
      * A layer counts as interactive if a tap changes its visibility, starts its animation, or
      * plays a non-empty sound.
      */
-    fun isInteractive() = when (interactiveShowType(layer)) {
+    fun isInteractive() = when (layer.interactiveShowType()) {
         HideOnTap, ShowOnTap -> true
-        else -> when (interactiveLoopType(layer)) {
+        else -> when (layer.interactiveLoopType()) {
             PlayOnTapAndStop, PlayOnTapAndLoop -> true
             else -> layer.interactiveLayerSound?.isNotEmpty() ?: false
         }
     }
 }
+
+/**
+ * A shared utility method for handling and calculating layer's dimensions
+ *
+ * @receiver [Layer]
+ * @param layerPath a path string from which a bitmap can be loaded in case the [Layer]
+ * has no valid bounds members
+ * @return A pair of [Double]s containing the width and the height respectively
+ */
+fun Layer.dimensions(layerPath: String): Pair<Double, Double> {
+    // When both sizes are zero, the size is read from the image file header, and any thrown
+    // exception gives (0.0, 0.0).
+    if (isBadStructureSize) {
+        return try {
+            BitmapFactory.Options().apply {
+                // Only the header is read, so no pixel memory is allocated.
+                inJustDecodeBounds = true
+            }.let {
+                BitmapFactory.decodeFile(File(layerPath).absolutePath, it)
+                it.outWidth.toDouble() to it.outHeight.toDouble()
+            }
+        } catch (e: Exception) {
+            Pair(0.0, 0.0)
+        }
+    }
+    return when (layerType()) {
+        // Text size is doubled here and halved again by preScale in extractAffineParams, so change
+        // both together.
+        LayerType.Text -> Pair(width * 2.0, height * 2.0)
+        else -> Pair(width, height)
+    }
+}
+
+private val Layer.isBadStructureSize
+    get() =
+        width == 0.0 && height == 0.0
+
+/**
+ * Extracts a [Matrix] out of a [Layer]'s data that is able to finally perform affine
+ * transformations
+ */
+fun Layer.extractAffineParams(fileDimensions: Pair<Double, Double>, scaleRatio: Double): Matrix {
+    val scale = scaleRatio.toFloat()
+    // The base canvas is 1024x768, so with scale 0.5 it is 512x384, centred at (256, 192).
+    val finalCanvasWidth = 1024 * scale
+    val finalCanvasHeight = 768 * scale
+
+    return Matrix().apply {
+        // Make sure Text is handled differently - half scaleX and scaleY
+        if (layerType() == LayerType.Text) {
+            preScale(0.5f, 0.5f)
+        }
+
+        // Move the center of the layer to the (0, 0) coordinate
+        preTranslate(-fileDimensions.first.toFloat() / 2f, -fileDimensions.second.toFloat() / 2f)
+
+        // Apply the affine transform
+        postConcat(Matrix().also { it.setValues(affineTransform) })
+
+        // Reset the canvas coordinates
+        postTranslate(finalCanvasWidth / 2, finalCanvasHeight / 2)
+
+        // Apply the scale
+        postScale(
+            scale, scale, finalCanvasWidth / 2, finalCanvasHeight / 2
+        )
+    }
+}
+
+/**
+ * This needs at least six values: indices 0, 2 and 4 become the first matrix row, and 1, 3 and 5
+ * the second.
+ */
+private val Layer.affineTransform
+    get() =
+        arrayOf(
+            transform[0],
+            transform[2],
+            transform[4],
+            transform[1],
+            transform[3],
+            transform[5],
+            0.0,
+            0.0,
+            1.0
+        ).map { it.toFloat() }.toFloatArray()

@@ -48,7 +48,7 @@ class PuzzleInteractor(
         // always follows it.
         soundsCallback(SoundEffectType.GenericPuzzleDragOut {
             shapePieceSoundPath?.takeIf { it.isNotEmpty() }
-                ?.also { soundsCallback(SoundEffectType.CustomSound(gameRootPath + shapePieceSoundPath)) }
+                ?.also { soundsCallback(SoundEffectType.CustomSound(gameRootPath + it.getMP3())) }
         })
     }
 
@@ -69,14 +69,15 @@ class PuzzleInteractor(
     private fun playWrongSound(shapePieceSoundPath: String?) =
         soundsCallback(
             shapePieceSoundPath?.takeIf { it.isNotEmpty() }
-                ?.let { SoundEffectType.CustomSound(gameRootPath + shapePieceSoundPath) }
+                ?.let { SoundEffectType.CustomSound(gameRootPath + it.getMP3()) }
                 ?: SoundEffectType.GenericActionFailed()
         )
 
     override val actionsListener: SlideActionsListener =
-        object : SlideActionsListener {
-            override fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) =
+        object : SlideActionsListener() {
+            override fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) {
                 performSlideTouch(touchedLayers)
+            }
 
             override fun puzzlePieceStartMoving(shapePieceSoundPath: String?) =
                 playStartMovingSound(shapePieceSoundPath)
@@ -89,7 +90,7 @@ class PuzzleInteractor(
                     getActivityParams().shapeParamsList[index].completed = true
 
                 updateSlideProgress()
-                if (isSlideCompleted) {
+                if (isSlideCompleted()) {
                     activityInteractor.activityParams.slideCompletedEvent.postValue(true)
                 }
             }
@@ -151,11 +152,13 @@ class PuzzleInteractor(
     /**
      * Score and count sum over every activity, while progress reads only the first.
      */
-    override fun getSlideScore() = activityInteractor.activityParams.activities.map{
-        it.shapesScore
-    }.sum()
+    override val slideScore
+        get() = activityInteractor.activityParams.activities.map {
+            it.getShapesScore()
+        }.sum()
 
-    override fun getActivityCount() = activityInteractor.activityParams.activities.map{
-        it.activityCount
-    }.sum()
+    override val activityCount
+        get() = activityInteractor.activityParams.activities.map {
+            it.activityCount
+        }.sum()
 }

@@ -34,7 +34,7 @@ class QuestionInteractor(albumPk: Long,
     private var questionDisposable: Disposable? = null
     internal var lazyQuestionsCount = 0
 
-    override val actionsListener = object : SlideActionsListener {
+    override val actionsListener = object : SlideActionsListener() {
 
         override fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) {
             performSlideTouch(touchedLayers)
@@ -196,9 +196,11 @@ class QuestionInteractor(albumPk: Long,
         questionDisposable?.dispose()
     }
 
-    override fun getSlideScore() = activityInteractor.activityParams.activities.map { it.activityScore }.sum()
+    override val slideScore
+        get() = activityInteractor.activityParams.activities.map { it.getActivityScore() }.sum()
 
-    override fun getActivityCount() = activityInteractor.activityParams.activities.size
+    override val activityCount
+        get() = activityInteractor.activityParams.activities.size
 
     /**
      * Swaps a trailing 3- or 4-letter extension for ".mp3": "q1.wav" and "q1.aiff" both become

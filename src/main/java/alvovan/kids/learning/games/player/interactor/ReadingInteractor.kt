@@ -6,6 +6,7 @@ import com.alvovan.lib.feature.player.enums.EngineType
 import alvovan.kids.learning.games.player.core.metadata.SlideMetadata
 import alvovan.kids.learning.games.player.core.type.SoundEffectType
 import alvovan.kids.learning.games.player.core.type.TransitionType
+import alvovan.kids.learning.games.player.data.source.getMP3
 
 class ReadingInteractor(albumPk: Long,
                        slide: Slide,
@@ -27,7 +28,7 @@ class ReadingInteractor(albumPk: Long,
             // the intro recording.
             if(settings.advance)
                 slideTouched = true
-            soundsCallback(SoundEffectType.CustomSound(gameRootPath + filePathIntroRecording) {
+            soundsCallback(SoundEffectType.CustomSound(gameRootPath + filePathIntroRecording?.getMP3()) {
                 instructionCompleted = true
                 finishIfSlideCompleted()
             })
@@ -40,10 +41,10 @@ class ReadingInteractor(albumPk: Long,
 
     override fun slidePrerequisitesCompleted() = slideTouched && instructionCompleted
 
-    override fun getSlideScore(): Double {
-        // The full score is given only once the intro recording has finished playing.
-        return if (instructionCompleted) 100.0 else 33.0
-    }
+    // The full score is given only once the intro recording has finished playing.
+    override val slideScore: Double
+        get() = if (instructionCompleted) 100.0 else 33.0
 
-    override fun getActivityCount() = 1
+    override val activityCount: Int
+        get() = 1
 }

@@ -35,7 +35,7 @@ abstract class SlideInteractor(
         val onUpdateProgress: (Byte) -> Unit,
         val onUpdateScore: (SlideScore) -> Unit) {
 
-    var backgroundParams: BackgroundParams = BackgroundParams(filePathBackground = "", filePathBackgroundThumb = "")
+    var backgroundParams: BackgroundParams = BackgroundParams(backgroundPath = "", imagePath = "")
     var layerInteractors: List<LayerInteractor> = listOf()
 
     abstract val slideScore: Double
@@ -55,7 +55,7 @@ abstract class SlideInteractor(
     abstract fun getSlideMetadata(transitionType: TransitionType): SlideMetadata
 
     protected fun isSlideCompleted(): Boolean {
-        val interactiveLayers = layerInteractors.filter { it.isInteractive }
+        val interactiveLayers = layerInteractors.filter { it.isInteractive() }
         val fulfilledItems = interactiveLayers.count { it.purposeFulfilled }
         val totalItems = interactiveLayers.size
 
@@ -81,12 +81,12 @@ abstract class SlideInteractor(
         // The first background layer becomes the slide background, and slide.filePathImage is the
         // fallback when there is none.
         backgroundParams = BackgroundParams(
-                filePathBackground = gameRootPath + (backgrounds.getOrNull(0)?.let {
+                backgroundPath = gameRootPath + (backgrounds.getOrNull(0)?.let {
                     "${slide.filePath}layers${File.separator}${it.fileName}"
                 } ?: run {
                     slide.filePathImage
                 }),
-                filePathBackgroundThumb = gameRootPath + slide.filePathImage)
+                imagePath = gameRootPath + slide.filePathImage)
 
         // Extra background layers come before stickers, so they sit below them in the touch order.
         val bgLayers = if (backgrounds.size > 1) backgrounds.subList(1, backgrounds.size) else emptyList()
@@ -95,10 +95,10 @@ abstract class SlideInteractor(
 
         // Each layer that fulfils its purpose re-checks the whole slide for completion.
         layerInteractors = combinedLayers.map { layer ->
-            LayerInteractor(filePathLayersFolder = "$gameRootPath${slide.filePath}layers${File.separator}",
+            LayerInteractor(gamePath = "$gameRootPath${slide.filePath}layers${File.separator}",
                     layer = layer,
                     soundsCallback = soundsCallback,
-                    onPurposeCompleted = {
+                    verifyCompletion = {
                         finishIfSlideCompleted()
                     })
         }
@@ -134,11 +134,11 @@ abstract class SlideInteractor(
     }
 
     open fun updateSlideProgress() {
-        val interactiveLayers = layerInteractors.filter { it.isInteractive }
+        val interactiveLayers = layerInteractors.filter { it.isInteractive() }
         val touchedItems = interactiveLayers.count { it.touchFulfilled }
-        // The denominator counts every layer interactor, while the numerator counts only
-        // interactive ones. For example, 1 touched of 3 gives 33, because toInt truncates.
-        val touchableItems = layerInteractors.count()
+        // Touched interactive layers out of all interactive ones. For example, 1 touched of 3
+        // gives 33, because toInt truncates.
+        val touchableItems = interactiveLayers.size
         val progress: Int = when {
             ignoreLayersInProgressCalculation || touchableItems == 0 -> 100
             else -> ((100.0 * touchedItems) / touchableItems).toInt()
@@ -156,10 +156,10 @@ abstract class SlideInteractor(
 
     fun updateScore() {
         onUpdateScore(SlideScore(
-                slideId = slide.pk,
-                albumId = albumPk,
-                slideOrder = slideIndex,
-                score = slideScore,
+                slidePk = slide.pk,
+                albumPk = albumPk,
+                slideIndex = slideIndex,
+                slideScore = slideScore,
                 activityCount = activityCount))
     }
 
@@ -226,7 +226,7 @@ abstract class SlideInteractor(
         val matchLayers = layerInteractors
                 .filterIndexed { index, _ ->
                     touchedLayers[index]
-                }.filter { it.isResponding }
+                }.filter { it.isResponding() }
                 .reversed()
 
         if (matchLayers.isEmpty()) {

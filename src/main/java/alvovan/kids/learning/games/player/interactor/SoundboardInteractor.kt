@@ -25,7 +25,7 @@ class SoundboardInteractor(albumPk: Long,
     private var currentActivityIndex = 0
     private var activitiesCompleted = false
 
-    override val actionsListener = object : SlideActionsListener {
+    override val actionsListener = object : SlideActionsListener() {
             override fun slideTapped(x: Float, y: Float, touchedLayers: List<Boolean>) {
                 performSlideTouch(touchedLayers)
             }
@@ -94,8 +94,9 @@ class SoundboardInteractor(albumPk: Long,
                     if(showSoundHintOnStart)
                         showHelp()
                 })
-            }?:if(showSoundHintOnStart)
-                showHelp()
+            } ?: run {
+                if (showSoundHintOnStart) showHelp()
+            }
         }
     }
 
@@ -109,7 +110,7 @@ class SoundboardInteractor(albumPk: Long,
         val onComplete: (Boolean) -> Unit = {
             if(it)
                 shapeParams.settings.linkToPage?.let {
-                    setLinkToPage(it)
+                    linkToPage = it
                     completeSlide()
                 } ?: if (currentActivityIndex < params.activities.size) {
                     with(params.activities[currentActivityIndex] as CurrentActivityParams) {
@@ -133,7 +134,7 @@ class SoundboardInteractor(albumPk: Long,
                                 params.currentActivityIndex.postValue(ActivityState.Active(currentActivityIndex))
                         }
                     }
-                }
+                } else Unit
         }
 
         shapeParams.filePathGoodAnswer?.getMP3()?.takeIf { it.isNotEmpty() }?.let {
@@ -173,9 +174,11 @@ class SoundboardInteractor(albumPk: Long,
         onUpdateProgress(value)
     }
     /*sum of the shapesScore of all activities*/
-    override fun getSlideScore(): Double = activityInteractor.activityParams.activities.sumOf { it.shapesScore }
+    override val slideScore: Double
+        get() = activityInteractor.activityParams.activities.sumOf { it.getShapesScore() }
     /*sum of the activityCount of all activities*/
-    override fun getActivityCount(): Int = activityInteractor.activityParams.activities.sumOf { it.activityCount }
+    override val activityCount: Int
+        get() = activityInteractor.activityParams.activities.sumOf { it.activityCount }
 
     /**
      * Replaces a trailing extension of three or four letters with ".mp3". For example, "intro.wav"

@@ -21,7 +21,7 @@ class TalkOrTypeInteractor(albumPk: Long,
 
     private val activityInteractor = ActivityInteractor(slide.activities, gameRootPath)
 
-    override val actionsListener = object : SlideActionsListener {
+    override val actionsListener = object : SlideActionsListener() {
 
             // Stops whatever sound is playing, such as the start slide sound.
             override fun stopInstruction() {
@@ -94,7 +94,9 @@ class TalkOrTypeInteractor(albumPk: Long,
 
 
     /*sum of the shapesScore of all activities*/
-    override fun getSlideScore(): Double = activityInteractor.activityParams.activities.sumOf { it.shapesScore }
+    override val slideScore: Double
+        get() = activityInteractor.activityParams.activities.sumOf { it.getShapesScore() }
     /*sum of the activityCount of all activities*/
-    override fun getActivityCount(): Int = activityInteractor.activityParams.activities.sumOf { it.activityCount }
+    override val activityCount: Int
+        get() = activityInteractor.activityParams.activities.sumOf { it.activityCount }
 }

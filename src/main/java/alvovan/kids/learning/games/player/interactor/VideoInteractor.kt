@@ -36,7 +36,7 @@ class VideoInteractor(
 
     override val ignoreLayersInProgressCalculation: Boolean = true
 
-    override val actionsListener = object : SlideActionsListener {
+    override val actionsListener = object : SlideActionsListener() {
         override fun videoCompleted() {
             // Set before the check so that slidePrerequisitesCompleted already returns true when
             // finishIfSlideCompleted runs.
@@ -62,12 +62,12 @@ class VideoInteractor(
             val videoRange = getVideoRange(it.settings.videoRange)
             val isLocalVideo = isLocalVideo(it)
             videoParams = VideoParams(
-                videoURL = getVideoPath(it, isLocalVideo),
-                isLocalVideo = isLocalVideo,
-                videoSize = it.settings.transform,
+                videoUrl = getVideoPath(it, isLocalVideo),
+                isLocal = isLocalVideo,
+                transform = it.settings.transform,
                 videoActive = MutableLiveData(),
-                startTime = videoRange.first,
-                endTime = videoRange.second
+                videoStart = videoRange.first,
+                videoEnd = videoRange.second
             )
         }
     }
@@ -133,7 +133,9 @@ class VideoInteractor(
     /**
      * A slide left before the video ends still scores 33.
      */
-    override fun getSlideScore(): Double = if (videoCompleted) 100.0 else 33.0
+    override val slideScore: Double
+        get() = if (videoCompleted) 100.0 else 33.0
 
-    override fun getActivityCount(): Int = 1
+    override val activityCount: Int
+        get() = 1
 }

@@ -104,7 +104,7 @@ class CustomKeyboard @JvmOverloads constructor(
 
     private fun clickAnimation(v: View) {
         if (keySound != null) {
-            playAsset(keySound!!, bloopSound, 1f, false, null, null)
+            keySound!!.playAsset(bloopSound, 1f, false, null, null)
         }
 
         val anim = AnimationUtils.loadAnimation(context, R.anim.button_click_new)

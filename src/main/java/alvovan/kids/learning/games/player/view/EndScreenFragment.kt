@@ -79,7 +79,7 @@ internal class EndScreenFragment : ConnectionAwareFragment() {
 
             // The wheel starts filling as soon as the screen opens, before the score arrives.
             startTimer(progressWheel)
-            vm.loadScore(args.ALBUMID)
+            vm.loadScore(args.albumid)
 
             vm.scoreEvent.observe(viewLifecycleOwner, Observer { score ->
                 scoreText.text = score.toString()
@@ -108,9 +108,9 @@ internal class EndScreenFragment : ConnectionAwareFragment() {
                 player.release()
             }
             if (soundParams.isBundledAsset) {
-                player.playAsset(soundParams.filePath, onComplete = onComplete)
+                player.playAsset(soundParams.filePath, 1f, false, onComplete = onComplete)
             } else {
-                player.playResource(soundParams.filePath,
+                player.playResource(soundParams.filePath, 1f, false,
                     onComplete = onComplete)
             }
         }

@@ -114,14 +114,14 @@ class GameResultsView : ConstraintLayout {
                 isFollowed = isFollowed.not()
                 setFollowedText()
                 disposable?.dispose()
-                newBinding.progressWheel.progress = 0
+                newBinding.progressWheel.setProgress(0)
                 followButtonAction?.invoke(isFollowed)
             }
 
             it.shareBtn.setOnClickListener {
                 shareButtonAction?.invoke()
                 disposable?.dispose()
-                newBinding.progressWheel.progress = 0
+                newBinding.progressWheel.setProgress(0)
             }
         }
     }
@@ -148,14 +148,14 @@ class GameResultsView : ConstraintLayout {
                 isFollowed = isFollowed.not()
                 setFollowedText()
                 disposable?.dispose()
-                newBinding.progressWheel.progress = 0
+                newBinding.progressWheel.setProgress(0)
                 followButtonAction?.invoke(isFollowed)
             }
 
             it.shareBtn.setOnClickListener {
                 shareButtonAction?.invoke()
                 disposable?.dispose()
-                newBinding.progressWheel.progress = 0
+                newBinding.progressWheel.setProgress(0)
             }
         }
     }
@@ -182,14 +182,14 @@ class GameResultsView : ConstraintLayout {
                 isFollowed = isFollowed.not()
                 setFollowedText()
                 disposable?.dispose()
-                newBinding.progressWheel.progress = 0
+                newBinding.progressWheel.setProgress(0)
                 followButtonAction?.invoke(isFollowed)
             }
 
             it.shareBtn.setOnClickListener {
                 shareButtonAction?.invoke()
                 disposable?.dispose()
-                newBinding.progressWheel.progress = 0
+                newBinding.progressWheel.setProgress(0)
             }
         }
     }

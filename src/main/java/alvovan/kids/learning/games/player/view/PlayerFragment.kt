@@ -67,15 +67,15 @@ class PlayerFragment : ConnectionAwareFragment() {
         }
 
         // Albums already on the device keep playing without reacting to connection loss.
-        if (args.EXISTSLOCALLY) {
+        if (args.existslocally) {
             respondToConnectionLoss = false
         }
         vm.startGame(
-            args.ALBUMID,
-            args.SECTIONNAME,
-            args.CELLPOSITIONINGALLERY,
-            args.RELATIVECELLPOSITIONINGALLERY,
-            args.CELLPOSITIONINSECTION,
+            args.albumid,
+            args.sectionname,
+            args.cellpositioningallery,
+            args.relativecellpositioningallery,
+            args.cellpositioninsection,
             CollectionParams(
                 args.courseId?.toLongOrNull(),
                 args.curriculumId?.toLongOrNull(),
@@ -121,7 +121,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         vm.albumMetadata.observe(viewLifecycleOwner, { metadata ->
             binding.progressView.setup(metadata.slidesCount)
             metadata.musicFilePath?.let { bgMusicPath ->
-                bgMusicPlayer?.let { playAsset(it, bgMusicPath, metadata.defaultMusicVolume, true, null, null) }
+                bgMusicPlayer?.playAsset(bgMusicPath, metadata.defaultMusicVolume, true, null, null)
             }
         })
 
@@ -178,9 +178,9 @@ class PlayerFragment : ConnectionAwareFragment() {
         // Touches are blocked for good before leaving for the end screen with the same album id.
         vm.gameCompletedEvent.observe(viewLifecycleOwner, {
             currentSlideContainer?.pause()
-            binding.container.setIntercepting(true)
+            binding.container.intercepting = true
 
-            findNavController().safeNavigate(PlayerFragmentDirections.actionPlayerFragmentToEndScreenFragment().setALBUMID(args.ALBUMID))
+            findNavController().safeNavigate(PlayerFragmentDirections.actionPlayerFragmentToEndScreenFragment().setALBUMID(args.albumid))
         })
 
         vm.playLayerSoundEffect.observe(viewLifecycleOwner, {
@@ -208,23 +208,23 @@ class PlayerFragment : ConnectionAwareFragment() {
                 binding.container.post {
                     view.animateEntrance {
                         vm.transitionCompleted()
-                        binding.container.setIntercepting(false)
+                        binding.container.intercepting = false
                     }
                 }
-                view.setNextButtonAction {
+                view.nextButtonAction = {
                     vm.nextGamePressed()
                     playerActionsVm.closePlayer(GameEndReason.Completed)
                 }
-                view.setReplayButtonAction {
+                view.replayButtonAction = {
                     // Replay rewinds the music to the start and resumes it.
                     bgMusicPlayer?.seekTo(0)
                     bgMusicPlayer?.playWhenReady = true
                     vm.changeSlide(SlideCompletionReason.ReplayGame)
                 }
-                view.setShareButtonAction {
-                    playerActionsVm.shareGame(args.STOREPK)
+                view.shareButtonAction = {
+                    playerActionsVm.shareGame(args.storepk)
                 }
-                view.setFollowButtonAction { followed: Boolean ->
+                view.followButtonAction = { followed: Boolean ->
                     playerActionsVm.setFollowed(params.userPk, followed)
                 }
             }
@@ -260,7 +260,7 @@ class PlayerFragment : ConnectionAwareFragment() {
             false
         }
 
-        binding.customKeyboard.setOffsetListener { yOffset ->
+        binding.customKeyboard.offsetListener = { yOffset ->
             binding.gameArea.animate().translationY(yOffset.toFloat())
         }
     }
@@ -281,9 +281,9 @@ class PlayerFragment : ConnectionAwareFragment() {
                 release()
             }
             if (params.isBundledAsset) {
-                playAsset(this, params.filePath, 1f, false, null, callback)
+                playAsset(params.filePath, 1f, false, null, callback)
             } else {
-                playResource(this, params.filePath, 1f, false, null, callback)
+                playResource(params.filePath, 1f, false, null, callback)
             }
         }
         soundEffectsPlayer = player
@@ -305,9 +305,9 @@ class PlayerFragment : ConnectionAwareFragment() {
                 release()
             }
             if (params.isBundledAsset) {
-                playAsset(this, params.filePath, 1f, false, { layerEffectsPlayer = layerReplacementPlayer }, callback)
+                playAsset(params.filePath, 1f, false, { layerEffectsPlayer = layerReplacementPlayer }, callback)
             } else {
-                playResource(this, params.filePath, 1f, false, { layerEffectsPlayer = layerReplacementPlayer }, callback)
+                playResource(params.filePath, 1f, false, { layerEffectsPlayer = layerReplacementPlayer }, callback)
             }
         }
     }
@@ -319,7 +319,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         binding.progressView.setCurrentSlide(slideMetadata.slideIndex)
 
         // Touches stay blocked from here until the new slide's enter transition completes.
-        binding.container.setIntercepting(true)
+        binding.container.intercepting = true
         // Show background
         val path = slideMetadata.backgroundParams.backgroundPath
         val file = File(path)
@@ -383,7 +383,7 @@ class PlayerFragment : ConnectionAwareFragment() {
                     // The new slide becomes current only after its transition ends, so lifecycle
                     // pause and resume reach the old slide until then.
                     currentSlideContainer = slideView
-                    binding.container.setIntercepting(false)
+                    binding.container.intercepting = false
                 }
             } catch (e: IllegalStateException) {
                 remoteLogger.e("displayCurrentSlide", e.message ?: "IllegalStateException")
@@ -415,11 +415,11 @@ class PlayerFragment : ConnectionAwareFragment() {
                     is LayerState.Init -> {
                         val init = state
                         layerView.setup(
-                            gameArea = gameArea,
-                            layerParams = slideMetadata.layerParams[index],
+                            parent = gameArea,
+                            data = slideMetadata.layerParams[index],
                             visibility = if (init.isVisible) View.VISIBLE else View.INVISIBLE,
-                            playAnimation = init.animationPlaying,
-                            shouldLoop = init.loop,
+                            animationPlaying = init.animationPlaying,
+                            loop = init.loop,
                         )
                     }
                     is LayerState.Show -> {
@@ -451,7 +451,7 @@ class PlayerFragment : ConnectionAwareFragment() {
             TransitionType.GameStart -> {
                 startPostponedEnterTransition()
                 view?.post {
-                    playerActionsVm.gameDownLoaded(args.ALBUMID)
+                    playerActionsVm.gameDownLoaded(args.storepk)
                 }
             }
             TransitionType.MoveLeft, TransitionType.MoveRight -> {

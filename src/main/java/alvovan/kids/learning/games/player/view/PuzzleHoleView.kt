@@ -86,8 +86,8 @@ class PuzzleHoleView : View {
                 // (0,0,10,10) and (5,5,15,15) share 5 × 5 = 25.
                 val intersection = (right - left).coerceAtLeast(0f) * (bottom - top).coerceAtLeast(0f)
 
-                val a1 = (r1.right - r1.left) * (r1.top - r1.bottom)
-                val a2 = (r2.right - r2.left) * (r2.top - r2.bottom)
+                val a1 = (r1.right - r1.left) * (r1.bottom - r1.top)
+                val a2 = (r2.right - r2.left) * (r2.bottom - r2.top)
                 val union = a1 + a2 - intersection
 
 

@@ -226,13 +226,13 @@ class PuzzleSlideView : SlideView {
                                 it.complete()
                                 actionsListener.puzzlePieceComplete(it.index)
                                 val holeRect = RectF()
-                                it.puzzlePath?.computeBounds(holeRect, true)
+                                it.getPuzzlePath()?.computeBounds(holeRect, true)
                                 showConfetti(holeRect.centerX(), holeRect.centerY())
                             } else {
                                 // A piece that fails check() goes back to its start only when the
                                 // hole view reports a wrong shape; otherwise it stays where it was
                                 // dropped.
-                                if (puzzleHolesView.isWrongShape(PuzzleHoleView.IndexedPath(it.puzzlePath ?: Path(), it.index))) {
+                                if (puzzleHolesView.isWrongShape(PuzzleHoleView.IndexedPath(it.getPuzzlePath() ?: Path(), it.index))) {
                                     it.moveToInitPosition()
                                     actionsListener.puzzlePieceWrong(it.index)
                                 }
@@ -262,7 +262,7 @@ class PuzzleSlideView : SlideView {
         val dy = y + puzzleShapeInTouch.dy
 
         val shapeRect = RectF()
-        puzzleShapeInTouch.shape.puzzlePath?.computeBounds(shapeRect, true)
+        puzzleShapeInTouch.shape.getPuzzlePath()?.computeBounds(shapeRect, true)
         // Clamps the step so the piece's path bounds stay inside this view's width. For example,
         // with width 1000, bounds right 950 and a step of +80, the step becomes 50 and the right
         // edge lands exactly on 1000.

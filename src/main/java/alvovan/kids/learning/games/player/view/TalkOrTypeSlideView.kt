@@ -153,7 +153,7 @@ internal class TalkOrTypeSlideView : SlideView {
         // Init touch event
         activityContainer.setOnTouchListener { _, event ->
             actionsListener.activityTapped(
-                views = views.withIndex().map { it.index },
+                tappedIndices = views.withIndex().map { it.index },
                 x = event.x,
                 y = event.y,
             )

@@ -113,7 +113,7 @@ internal class TalkingView : TypingView {
         try {
             val requestsManager = RequestsManager.getInstance()
             if (requestsManager.isConnectedToInternet) {
-                popOver?.safeShowPopover(this.parent as? ViewGroup)
+                (this.parent as? ViewGroup)?.let { popOver?.safeShowPopover(it) }
             }
             if (firstRecording.isNullOrEmpty()) {
                 startListening()

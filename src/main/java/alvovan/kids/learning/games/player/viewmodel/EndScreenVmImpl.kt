@@ -6,8 +6,7 @@ import alvovan.kids.learning.games.player.loader.usecase.GetAlbumProgressUseCase
 class EndScreenVmImpl(val getAlbumProgressUseCase: GetAlbumProgressUseCase) : EndScreenVm() {
 
     override fun loadScore(pk: Long) {
-        subscribeDisposing(
-            getAlbumProgressUseCase.execute(GetAlbumProgressUseCase.Params(pk)),
+        getAlbumProgressUseCase.execute(GetAlbumProgressUseCase.Params(pk)).subscribeDisposing(
             onSuccess = {
                 scoreEvent.postValue(try {
                     (it.sumOf { 

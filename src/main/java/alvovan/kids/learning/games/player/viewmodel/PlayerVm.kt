@@ -18,10 +18,10 @@ import alvovan.kids.learning.games.player.view.CompleteEvent
 abstract class PlayerVm : ConnectionAwareVm() {
     abstract fun startGame(
         albumId: Long,
-        sectionName: String,
-        cellPositionInGallery: String,
-        relativeCellPositionInGallery: String,
-        cellPositionInSection: String,
+        sectionName: String?,
+        cellPositionInGallery: String?,
+        relativeCellPositionInGallery: String?,
+        cellPositionInSection: String?,
         collection: CollectionParams,
         minScore: Long
     )

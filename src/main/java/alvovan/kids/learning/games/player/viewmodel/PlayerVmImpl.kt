@@ -93,7 +93,7 @@ class PlayerVmImpl(
             getAlbumStructureUseCase.execute(GetAlbumStructureUseCase.Params(albumId)),
             { lastSlide, gameStructure -> Pair(lastSlide, gameStructure) }
         )
-        subscribeDisposing(observable, onSuccess = {
+        observable.subscribeDisposing(onSuccess = {
             val structure = it.second
             game = structure
             val isDefaultMusicEnabled = SharedPrefManager.getInstance().getBoolean("GAME_MUSIC_ENABLED", true)
@@ -122,15 +122,13 @@ class PlayerVmImpl(
 
     private fun reportGameStarted(){
         game?.let { game ->
-            subscribeDisposing(
-                reportGameStartUseCase.execute(
-                    ReportGameStartUseCase.Params(
-                        game.albumStore.pk,
-                        courseId?.toString(),
-                        curriculumId?.toString(),
-                    )
+            reportGameStartUseCase.execute(
+                ReportGameStartUseCase.Params(
+                    game.albumStore.pk,
+                    courseId?.toString(),
+                    curriculumId?.toString(),
                 )
-            )
+            ).subscribeDisposing()
         }
     }
 
@@ -157,13 +155,13 @@ class PlayerVmImpl(
     ) {
         playerEvents = PlayerEventsImpl(
             albumStore = albumStore,
-            sectionName,
-            cellPositionInGallery,
-            relativeCellPositionInGallery,
-            cellPositionInSection,
-            slidesAmount = slidesCount,
-            collection,
-            isEpisodic = true
+            sectionName = sectionName,
+            cellPositionInGallery = cellPositionInGallery,
+            relativeCellPositionInGallery = relativeCellPositionInGallery,
+            cellPositionInSection = cellPositionInSection,
+            slidesCount = slidesCount,
+            collection = collection,
+            newPlayer = true
         )
         startGameTime = System.currentTimeMillis()
     }
@@ -178,10 +176,10 @@ class PlayerVmImpl(
     override fun reportGameCompleted() {
         val localGame = game ?: return
         val observable = getAlbumProgressUseCase.execute(
-            GetAlbumProgressUseCase.Params(localGame.albumStore.albumPk)
+            GetAlbumProgressUseCase.Params(localGame.pk)
         )
 
-        subscribeDisposing(observable, onSuccess = { scores ->
+        observable.subscribeDisposing(onSuccess = { scores ->
             val score = 33
             try {
                 // Average score per activity, for example scores 80 and 60 over 1 activity each
@@ -211,20 +209,20 @@ class PlayerVmImpl(
 
         val observable = reportGameEndUseCase.execute(
             ReportGameEndUseCase.Params(
-            albumPk = localGame.albumStore.album.pk,
-            unique_id = reportId,
-            userPk = userPk,
-            unique_device_id = DeviceDataUtils.getDeviceUniqueIdentifier(
+            pk = localGame.albumStore.album.pk,
+            uniqueId = reportId,
+            userId = userPk,
+            deviceId = DeviceDataUtils.getDeviceUniqueIdentifier(
                 AlvoVanApplication.getAppContext()
             ),
             version = localGame.albumStore.album.fields.version.toInt(),
-            game_metadata = gameReport.toString(),
+            report = gameReport.toString(),
             courseId = courseId?.toString(),
             curriculumId = curriculumId?.toString(),
-            isBelowMinScore = (minScore > gameReport["score"].asInt)
+            skipGame = (minScore > gameReport["score"].asInt)
         ))
 
-        subscribeDisposing(observable)
+        observable.subscribeDisposing()
     }
 
     override fun changeSlide(reason: SlideCompletionReason) {
@@ -309,8 +307,8 @@ class PlayerVmImpl(
     private fun reportSlideEnded(reason: SlideCompletionReason) {
         val localRef = playerEvents ?: return
         val specificReason =  when (reason) {
-            SlideCompletionReason.NextButton -> SlideEndReason.SlideBack
-            SlideCompletionReason.PrevButton -> SlideEndReason.SlideNext
+            SlideCompletionReason.NextButton -> SlideEndReason.SlideNext
+            SlideCompletionReason.PrevButton -> SlideEndReason.SlideBack
             else -> SlideEndReason.SlideCompleted
         }
         localRef.slideEnded(specificReason)
@@ -368,7 +366,7 @@ class PlayerVmImpl(
         // The spinner is posted at most once per load, and only when loading is not already
         // complete.
         var alreadyShowedSpinner = false
-        subscribeDisposing(getGame, onNext = {
+        getGame.subscribeDisposing(onNext = {
             if (it != 100 && !alreadyShowedSpinner) {
                 alreadyShowedSpinner = true
                 showSpinner.postValue(SpinnerModeParams(SpinnerMode.Visible))
@@ -405,14 +403,14 @@ class PlayerVmImpl(
      */
     private fun isHoudini(slide: Slide) =
         slide.layers.any { layer ->
-            interactiveLoopType(layer).isInteractive || interactiveShowType(layer).isInteractive
+            layer.interactiveLoopType().isInteractive() || layer.interactiveShowType().isInteractive()
         }
 
     internal fun playSoundEffect(soundEffect: SoundEffectType) {
         if (soundEffect is SoundEffectType.Stop) {
             stopSoundEffects.postValue(Any())
         } else if (soundEffect is SoundEffectType.CustomLayerSound) {
-            playLayerSoundEffect.postValue(SoundParams(soundEffect.filePath, isGeneric = false,onComplete = soundEffect.onComplete))
+            playLayerSoundEffect.postValue(SoundParams(soundEffect.filePath, isBundledAsset = false, onComplete = soundEffect.onComplete))
         } else {
             val (path, isGeneric) = when (soundEffect) {
                 is SoundEffectType.GenericActionCompleted -> getGenericActionCompletedSound() to true
@@ -486,7 +484,7 @@ class PlayerVmImpl(
             loadGameUseCase.execute(
                 LoadGameUseCase.Params(
                     game.albumStore.album.pk,
-                    LoadSlideOptions.SelectedSlides(slidesToLoad)
+                    LoadSlideOptions.SelectedSlides(listOf(it))
                 )
             )
         }
@@ -494,7 +492,7 @@ class PlayerVmImpl(
         // Loads run one after another; the next round starts only when all of them complete.
         val concatCall = Observable.concat(calls)
 
-        subscribeDisposing(concatCall, onNext = {}, onError = {}, onComplete = {
+        concatCall.subscribeDisposing(onNext = {}, onError = {}, onComplete = {
             recursivelyPreloadNextSlides(
                 game = game,
                 slidesToLoad
@@ -505,9 +503,9 @@ class PlayerVmImpl(
     }
 
     private fun getPossibleNextSlides(game: Game, previousLoadedSlide: Int): List<Int> {
-        // The chain stops only when the index equals the slide count, for example with 5 slides
-        // index 3 gives [4] and index 5 gives an empty list.
-        return if (game.structure.slides.size == previousLoadedSlide) {
+        // The chain stops at the last slide, for example with 5 slides index 3 gives [4] and
+        // index 4 gives an empty list.
+        return if (previousLoadedSlide >= game.structure.slides.size - 1) {
             //There are no more possible nextSlides.
             emptyList()
         } else {

@@ -106,7 +106,7 @@ public final class CourseDao_Impl extends CourseDao {
           stmt.bindString(12, value.getOpenedDate());
         }
         final String _tmp_2;
-        _tmp_2 = __courseAuthorConverter.fromObj(value.getAuthor());
+        _tmp_2 = value.getAuthor() == null ? null : __courseAuthorConverter.fromObj(value.getAuthor());
         if (_tmp_2 == null) {
           stmt.bindNull(13);
         } else {
@@ -131,7 +131,7 @@ public final class CourseDao_Impl extends CourseDao {
         // comes out as 0.
         stmt.bindLong(17, value.getType());
         final String _tmp_3;
-        _tmp_3 = __unitListConverter.fromList(value.getUnits());
+        _tmp_3 = value.getUnits() == null ? null : __unitListConverter.fromList(value.getUnits());
         if (_tmp_3 == null) {
           stmt.bindNull(18);
         } else {
@@ -260,9 +260,9 @@ public final class CourseDao_Impl extends CourseDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfCompleted);
             }
-            // Converters get null when the column is NULL. What they return for null decides the
-            // field value, and the same holds for author and units.
-            _tmpCompleted = __completedConverter.toCompleted(_tmp_1);
+            // A NULL column is read as a null field, without calling the converter; the same holds
+            // for author and units.
+            _tmpCompleted = _tmp_1 == null ? null : __completedConverter.toCompleted(_tmp_1);
             final long _tmpMinimum;
             _tmpMinimum = _cursor.getLong(_cursorIndexOfMinimum);
             final long _tmpUnitsCount;
@@ -280,7 +280,7 @@ public final class CourseDao_Impl extends CourseDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfAuthor);
             }
-            _tmpAuthor = __courseAuthorConverter.toObj(_tmp_2);
+            _tmpAuthor = _tmp_2 == null ? null : __courseAuthorConverter.toObj(_tmp_2);
             final String _tmpAgeGroupText;
             if (_cursor.isNull(_cursorIndexOfAgeGroupText)) {
               _tmpAgeGroupText = null;
@@ -308,7 +308,7 @@ public final class CourseDao_Impl extends CourseDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfUnits);
             }
-            _tmpUnits = __unitListConverter.toList(_tmp_3);
+            _tmpUnits = _tmp_3 == null ? null : __unitListConverter.toList(_tmp_3);
             final long _tmpPlayNext;
             _tmpPlayNext = _cursor.getLong(_cursorIndexOfPlayNext);
             final long _tmpId;

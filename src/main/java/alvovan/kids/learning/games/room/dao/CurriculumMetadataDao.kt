@@ -18,6 +18,6 @@ abstract class CurriculumMetadataDao {
     /**
      * Both filters must match. Emits an empty list when nothing matches.
      */
-    @Query("SELECT * FROM CurriculumsInfo WHERE language = :language AND ageGroup = :ageGroup")
+    @Query("SELECT * FROM CurriculumsInfo WHERE languageID = :language AND ageGroupID = :ageGroup")
     abstract fun getCurriculums(language: Int, ageGroup: Int) : Single<List<CurriculumMetadata>>
 }

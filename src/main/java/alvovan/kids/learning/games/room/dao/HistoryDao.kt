@@ -17,24 +17,24 @@ abstract class HistoryDao {
     /**
      * Returns every row. The query sets no order.
      */
-    @Query("SELECT * FROM played_games")
+    @Query("SELECT * FROM PlayedGame")
     abstract fun getPlayedGames(): Single<List<PlayedGame>>
 
     /**
      * The comparison is inclusive: a row whose timestamp equals the argument is deleted too.
      */
-    @Query("DELETE FROM played_games WHERE timestamp <= :lastTimestampToKeep")
+    @Query("DELETE FROM PlayedGame WHERE created <= :lastTimestampToKeep")
     abstract fun deleteOldPlayedGames(lastTimestampToKeep: Long): Single<Int>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertSeenGame(seenGame: SeenSuggestion): Single<Long>
 
-    @Query("SELECT * FROM seen_games")
+    @Query("SELECT * FROM SeenSuggestion")
     abstract fun getSeenGames(): Single<List<SeenSuggestion>>
 
     /**
      * The same inclusive bound applies here.
      */
-    @Query("DELETE FROM seen_games WHERE timestamp <= :lastTimestampToKeep")
+    @Query("DELETE FROM SeenSuggestion WHERE dateSeen <= :lastTimestampToKeep")
     abstract fun deleteOldSeenGames(lastTimestampToKeep: Long) : Single<Int>
 }

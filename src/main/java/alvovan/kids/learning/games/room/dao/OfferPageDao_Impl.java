@@ -41,10 +41,9 @@ public final class OfferPageDao_Impl extends OfferPageDao {
     this.__insertionAdapterOfOfferPage = new EntityInsertionAdapter<OfferPage>(__db) {
       @Override
       public String createQuery() {
-        // With OR IGNORE, a row whose key already exists is left unchanged and no error is raised,
-        // so re-inserting a page does not update it. The bind indexes below follow this column
-        // order, starting at 1.
-        return "INSERT OR IGNORE INTO `OfferPages` (`id`,`portraitTopImage`,`topImage`,`portraitBottomImage`,`bottomImage`,`backgroundImage`,`portraitBackgroundImage`,`modelName`,`layout`,`name`,`title`,`annualAsMonth`,`footer`,`buttonText`,`video`,`active`,`audio`,`description`,`appStage`,`preselectedOffer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // With OR REPLACE, a row whose key already exists is replaced, so re-inserting a page
+        // updates it. The bind indexes below follow this column order, starting at 1.
+        return "INSERT OR REPLACE INTO `OfferPages` (`id`,`portraitTopImage`,`topImage`,`portraitBottomImage`,`bottomImage`,`backgroundImage`,`portraitBackgroundImage`,`modelName`,`layout`,`name`,`title`,`annualAsMonth`,`footer`,`buttonText`,`video`,`active`,`audio`,`description`,`appStage`,`preselectedOffer`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -137,7 +136,7 @@ public final class OfferPageDao_Impl extends OfferPageDao {
       public String createQuery() {
         // The bind indexes follow this column order rather than the order of ServerOffer's fields.
         // For example, id is parameter 15 and offerPageId is parameter 16.
-        return "INSERT OR IGNORE INTO `Offers` (`portraitTopImage`,`topImage`,`portraitBottomImage`,`bottomImage`,`sku`,`currency`,`modelName`,`description`,`title`,`buttonText`,`trialDays`,`showTotal`,`price`,`interval`,`id`,`offerPageId`,`formattedText`,`fontSize`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `Offers` (`portraitTopImage`,`topImage`,`portraitBottomImage`,`bottomImage`,`sku`,`currency`,`modelName`,`description`,`title`,`buttonText`,`trialDays`,`showTotal`,`price`,`interval`,`id`,`offerPageId`,`formattedText`,`fontSize`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -235,8 +234,7 @@ public final class OfferPageDao_Impl extends OfferPageDao {
     __db.beginTransaction();
     try {
       // The whole list is written in one transaction, so a failure part way leaves none of it
-      // stored. Rows that clash with an existing key are skipped by OR IGNORE and do not count as
-      // failures.
+      // stored. Rows that clash with an existing key replace it.
       __insertionAdapterOfServerOffer.insert(serverOffers);
       __db.setTransactionSuccessful();
     } finally {

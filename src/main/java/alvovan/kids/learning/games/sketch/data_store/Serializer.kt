@@ -53,7 +53,7 @@ fun ProtoSketchPath.toSketchPath(): SketchPath {
         strokeJoin = strokeJoin,
         tool = tool
     )
-    return SketchPath(actions = offsets, properties = properties, null)
+    return SketchPath(actions = offsets, properties = properties)
 }
 
 /**

@@ -11,6 +11,14 @@ import alvovan.kids.learning.games.sketch.feature.sticker.StickerVm
  * use case object.
  */
 object SketchModule {
+    /**
+     * Every definition the two view models need, as SketchModuleDefinition lists them. A getter,
+     * so each read builds a new Module; read it once when starting Koin. Its JVM name keeps it
+     * apart from getModule.
+     */
+    val module: Module
+        @JvmName("fullModule") get() = module(moduleDeclaration = SketchModuleDefinition)
+
     fun getModule(): Module = module {
         // viewModel ties each instance to its ViewModelStoreOwner, so it outlives configuration
         // changes, unlike the factories below.

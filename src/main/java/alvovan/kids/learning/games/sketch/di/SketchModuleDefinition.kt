@@ -41,58 +41,58 @@ internal object SketchModuleDefinition : Function1<Module, Unit> {
     // factory builds a new instance on every lookup, so each screen gets its own view model and
     // use case instances are never shared between lookups. The lambda's parameter is the lookup's
     // parameter holder, passed on unchanged to each definition function.
-    module.factory<StickerVm> { stickerVmDefinition(it) }
-    module.factory<SketchDrawingVm> { sketchDrawingVmDefinition(it) }
-    module.factory<GetStickersUseCase> { getStickersUseCaseDefinition(it) }
+    module.factory<StickerVm> { StickerVmDefinition(this, it) }
+    module.factory<SketchDrawingVm> { SketchDrawingVmDefinition(this, it) }
+    module.factory<GetStickersUseCase> { GetStickersUseCaseDefinition(this, it) }
     module.factory<GetBackgroundStickerUseCase> {
-        getBackgroundStickerUseCaseDefinition(it) }
+        GetBackgroundStickerUseCaseDefinition(this, it) }
     module.factory<GetForegroundStickerUseCase> {
-        getForegroundStickerUseCaseDefinition(it) }
+        GetForegroundStickerUseCaseDefinition(this, it) }
     module.factory<UpdateBackgroundStickerUseCase> {
-        updateBackgroundStickerUseCaseDefinition(it) }
+        UpdateBackgroundStickerUseCaseDefinition(this, it) }
     module.factory<UpdateForegroundStickerUseCase> {
-        updateForegroundStickerUseCaseDefinition(it) }
-    module.factory<GetPencilColorUseCase> { getPencilColorUseCaseDefinition(it) }
-    module.factory<GetPenColorUseCase> { getPenColorUseCaseDefinition(it) }
-    module.factory<GetMarkerColorUseCase> { getMarkerColorUseCaseDefinition(it) }
-    module.factory<UpdatePencilColorUseCase> { updatePencilColorUseCaseDefinition(it) }
-    module.factory<UpdatePenColorUseCase> { updatePenColorUseCaseDefinition(it) }
+        UpdateForegroundStickerUseCaseDefinition(this, it) }
+    module.factory<GetPencilColorUseCase> { GetPencilColorUseCaseDefinition(this, it) }
+    module.factory<GetPenColorUseCase> { GetPenColorUseCaseDefinition(this, it) }
+    module.factory<GetMarkerColorUseCase> { GetMarkerColorUseCaseDefinition(this, it) }
+    module.factory<UpdatePencilColorUseCase> { UpdatePencilColorUseCaseDefinition(this, it) }
+    module.factory<UpdatePenColorUseCase> { UpdatePenColorUseCaseDefinition(this, it) }
     module.factory<UpdateMarkerColorUseCase> {
-        updateMarkerColorUseCaseDefinition(it) }
+        UpdateMarkerColorUseCaseDefinition(this, it) }
     module.factory<GetPencilPalettePageUseCase> {
-        getPencilPalettePageUseCaseDefinition(it) }
+        GetPencilPalettePageUseCaseDefinition(this, it) }
     module.factory<GetPenPalettePageUseCase> {
-        getPenPalettePageUseCaseDefinition(it) }
+        GetPenPalettePageUseCaseDefinition(this, it) }
     module.factory<GetMarkerPalettePageUseCase> {
-        getMarkerPalettePageUseCaseDefinition(it) }
+        GetMarkerPalettePageUseCaseDefinition(this, it) }
     module.factory<UpdatePencilPalettePageUseCase> {
-        updatePencilPalettePageUseCaseDefinition(it) }
+        UpdatePencilPalettePageUseCaseDefinition(this, it) }
     module.factory<UpdatePenPalettePageUseCase> {
-        updatePenPalettePageUseCaseDefinition(it) }
+        UpdatePenPalettePageUseCaseDefinition(this, it) }
     module.factory<UpdateMarkerPalettePageUseCase> {
-        updateMarkerPalettePageUseCaseDefinition(it) }
-    module.factory<GetPathsUseCase> { getPathsUseCaseDefinition(it) }
-    module.factory<GetPathsRedoUseCase> { getPathsRedoUseCaseDefinition(it) }
-    module.factory<UpdatePathsUseCase> { updatePathsUseCaseDefinition(it) }
-    module.factory<UpdatePathsRedoUseCase> { updatePathsRedoUseCaseDefinition(it) }
+        UpdateMarkerPalettePageUseCaseDefinition(this, it) }
+    module.factory<GetPathsUseCase> { GetPathsUseCaseDefinition(this, it) }
+    module.factory<GetPathsRedoUseCase> { GetPathsRedoUseCaseDefinition(this, it) }
+    module.factory<UpdatePathsUseCase> { UpdatePathsUseCaseDefinition(this, it) }
+    module.factory<UpdatePathsRedoUseCase> { UpdatePathsRedoUseCaseDefinition(this, it) }
     // The data layer is registered with single and createdAtStart = false, so there is one shared
     // instance per Koin container, built on its first lookup rather than when the container
     // starts. Every factory-built use case therefore reaches the same repository, data source and
     // data store instance. Nothing is resolved while registering, so the order of these calls does
     // not matter.
-    module.single<DrawingRepository>(createdAtStart = false) { drawingRepositoryDefinition(it) }
+    module.single<DrawingRepository>(createdAtStart = false) { DrawingRepositoryDefinition(this, it) }
     module.single<DrawingLocalDataSource>(createdAtStart = false) {
-        drawingLocalDataSourceDefinition(it) }
-    module.single<DrawingDataStore>(createdAtStart = false) { drawingDataStoreDefinition(it) }
+        DrawingLocalDataSourceDefinition(this, it) }
+    module.single<DrawingDataStore>(createdAtStart = false) { DrawingDataStoreDefinition(this, it) }
     // As a single, the sticker request interface is created once and then reused by the remote
     // data source on every later lookup.
     module.single<StickersRetrofitRequests>(createdAtStart = false) {
-        stickersRetrofitRequestsDefinition(it) }
+        StickersRetrofitRequestsDefinition(this, it) }
     module.single<StickerRemoteDataSource>(createdAtStart = false) {
-        stickerRemoteDataSourceDefinition(it) }
+        StickerRemoteDataSourceDefinition(this, it) }
     module.single<StickerLocalDataSource>(createdAtStart = false) {
-        stickerLocalDataSourceDefinition(it) }
+        StickerLocalDataSourceDefinition(this, it) }
     module.single<StickerRepository>(createdAtStart = false) {
-        stickerRepositoryDefinition(it) }
+        StickerRepositoryDefinition(this, it) }
   }
 }

@@ -98,7 +98,7 @@ class LibraryLocalDataSource(private val albumStoreDao: AlbumStoreDao) : Library
                 .flatMap {
                     // If the offline list cannot be read, the empty fallback means every game
                     // folder is deleted.
-                    albumStoreDao.offlineGamesInfo
+                    albumStoreDao.getOfflineGamesInfo()
                             .onErrorResumeNext(Single.just(emptyList()))
                 }
                 .map { albumStores ->

@@ -82,6 +82,10 @@ class LibraryRemoteDataSource(
             }
     }
 
+    override fun storeConfigurations(configurationsResponse: ConfigurationsResponse) {
+        TODO("not implemented")
+    }
+
     override fun storeAlbum(albumStore: AlbumStore) {
 
     }

@@ -15,7 +15,9 @@ class CourseLocalDataSource(
      * No scheduler is set here, so the caller picks the thread the DAO query runs on.
      */
     override fun getCourse(courseId: Long): Single<Course> {
-        return courseDao.getCourse(courseId)
+        // Room's Single never emits null: a missing course is an error.
+        @Suppress("UNCHECKED_CAST")
+        return courseDao.getCourse(courseId) as Single<Course>
     }
 
     /**

@@ -43,16 +43,16 @@ class OfferLocalDataSource(private val purchaseService: IPurchasesUtilsInterface
         price: String?,
         currency: String?,
         purchaseType: ProductType
-    ): Single<MutableList<Permission>> {
+    ): Single<List<Permission>> {
         return purchaseService.purchaseGame(sku, price, currency, purchaseType)
     }
 
-    override fun restorePurchases(): Single<MutableList<Permission>> {
+    override fun restorePurchases(): Single<List<Permission>> {
         return purchaseService.restorePurchases()
     }
 
     override fun isUserHasPurchases(): Single<Boolean> {
-        return purchaseService.isUserHasPurchases
+        return purchaseService.isUserHasPurchases()
     }
 
     /**

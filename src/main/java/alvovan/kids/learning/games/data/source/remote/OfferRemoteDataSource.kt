@@ -45,8 +45,8 @@ class OfferRemoteDataSource(
         // argument is the device language, apart from the language parameter.
         return retrofit.getOfferPage(
                 offerStage.offerStageId,
-                shortHandLanguage(getDeviceLanguage()),
-                countryCode?.toUpperCase(Locale.getDefault()) ?: "US",
+                getDeviceLanguage().shortHandLanguage(),
+                countryCode?.uppercase(Locale.getDefault()) ?: "US",
                 ageGroup,
                 language,
                 offerId

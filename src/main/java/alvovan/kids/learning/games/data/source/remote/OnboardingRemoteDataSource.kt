@@ -63,8 +63,8 @@ class OnboardingRemoteDataSource(
 
     override fun resetPassword(auth: String): Single<ResetPasswordStatus> =
             retrofit.resetPassword(auth).map {
-                // The request succeeds with a status code in result_2.
-                ResetPasswordStatus.getResetPasswordStatus(it.result_2)
+                // The request succeeds with a status code in result.
+                ResetPasswordStatus.getResetPasswordStatus(it.result)
             } .onErrorResumeNext {
                 // The status code follows "message: " in the error message
                 val statusCode = it.message

@@ -22,7 +22,7 @@ abstract class DownloadManagerVm : ContentRowBaseVm() {
     abstract fun updateGames()
     abstract fun getDownloadProgressLiveData(item: ModelBase): MutableLiveData<Int?>
     abstract fun addProgressLiveDataForNewLibraryGames(data: LibraryListParams)
-    abstract fun download(albumStore: AlbumStore, collection: CollectionParams)
+    abstract fun download(albumStore: AlbumStore, collection: CollectionParams?)
     /**
      * force defaults to false, so callers must opt in to it.
      */

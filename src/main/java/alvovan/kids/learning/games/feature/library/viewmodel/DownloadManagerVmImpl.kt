@@ -48,7 +48,7 @@ class DownloadManagerVmImpl(
         // Games already on the device start at 100, so they show as downloaded before any new
         // download runs.
         setProgressForLocallyAvailableGames()
-        if (WipFeatures.isClearScoreAndLastPlayed()) {
+        if (WipFeatures.isClearScoreAndLastPlayed) {
             // Both clears run only behind the WipFeatures flag, and their results and errors are
             // ignored.
             disposables.add(clearAllLastPlayedSlideUseCase.execute().subscribe({}, {}))
@@ -90,10 +90,10 @@ class DownloadManagerVmImpl(
         var downloadStartedEventSent: Boolean = false
 
         val cellDownloadTapped = DownloadEvents.CellDownloadTapped(
-            ownerId = albumStore.album.fields.user?.userPk?.toInt(),
-            gameTitle = albumStore.gameName,
-            isPaid = !albumStore.isFree,
-            isDownloaded = true,
+            authorId = albumStore.album.fields.user?.userPk?.toInt(),
+            productName = albumStore.gameName,
+            isPro = !albumStore.isFree,
+            newPlayer = true,
             collection = collection
         )
         Tinalytics.track(cellDownloadTapped)
@@ -101,23 +101,23 @@ class DownloadManagerVmImpl(
         // Built before loading starts so the error and success paths finish the same event with
         // their own end reason.
         val cellDownloadEnded = DownloadEvents.CellDownloadEnded(
-            ownerId = albumStore.album.fields.user?.userPk?.toInt(),
-            gameTitle = albumStore.gameName,
-            isPaid = !albumStore.isFree,
-            isDownloaded = true,
+            authorId = albumStore.album.fields.user?.userPk?.toInt(),
+            productName = albumStore.gameName,
+            isPro = !albumStore.isFree,
+            newPlayer = true,
             collection = collection
         )
         subscribeDisposing(
             loadGameUseCase.execute(LoadGameUseCase.Params(albumStore.album.pk, LoadSlideOptions.AllSlides)),
-            progressListener = { progress ->
+            onNext = { progress ->
                 if (!downloadStartedEventSent && progress > 0 && progress < 100) {
                     downloadStartedEventSent = true
 
                     val cellDownloadSent = DownloadEvents.CellDownloadStarted(
-                        ownerId = albumStore.album.fields.user?.userPk?.toInt(),
-                        gameTitle = albumStore.gameName,
-                        isPaid = !albumStore.isFree,
-                        isDownloaded = true,
+                        authorId = albumStore.album.fields.user?.userPk?.toInt(),
+                        productName = albumStore.gameName,
+                        isPro = !albumStore.isFree,
+                        newPlayer = true,
                         collection = collection
                     )
 
@@ -127,7 +127,7 @@ class DownloadManagerVmImpl(
                 pkToProgressMap[albumStore.pk]?.postValue(progress)
             },
 
-            errorListener = {
+            onError = {
                 Tinalytics.track(cellDownloadEnded.finish(DownloadEndReason.Canceled))
 
                 gamesInProgress.remove(albumStore.pk)
@@ -138,7 +138,7 @@ class DownloadManagerVmImpl(
                 }
             },
 
-            successListener = {
+            onComplete = {
                 Tinalytics.track(cellDownloadEnded.finish(DownloadEndReason.Completed))
 
                 SharedPrefManager.getInstance().increment("newlyDownloadedGamesCounter")
@@ -169,7 +169,7 @@ class DownloadManagerVmImpl(
         }
     }
 
-    override fun getDownloadProgressLiveData(item: ModelBase): MutableLiveData<Int> {
+    override fun getDownloadProgressLiveData(item: ModelBase): MutableLiveData<Int?> {
         // An unknown pk gets a new LiveData that is not stored in the map, so later progress posts
         // never reach it.
         return pkToProgressMap[item.albumStorePk] ?: MutableLiveData(0)
@@ -207,17 +207,17 @@ class DownloadManagerVmImpl(
                 subscribeDisposing(
                     updateGameEntityUseCase.execute(
                         UpdateGameEntityUseCase.Params(
-                            albumPk = albumStore.album.pk,
-                            shouldUpdate = !wereHiddenGamesAddedAlready
+                            albumId = albumStore.album.pk,
+                            forceUpdate = !wereHiddenGamesAddedAlready
                         )
                     ),
-                    successListener = {
+                    onSuccess = {
                         if (it) {
                             // A true result means the stored game needs its files replaced.
                             reDownloadNewRepositoryGame(albumStore)
                         }
                     },
-                    errorListener = { }
+                    onError = { }
                 )
             }
         }
@@ -227,10 +227,10 @@ class DownloadManagerVmImpl(
         // The order matters: files are cleared first, then the game is force-deleted (progress
         // goes to idle), then it is downloaded again (progress goes to 0).
         subscribeDisposing(clearGameFilesUseCase.execute(albumStore.album.pk),
-            successListener = {
+            onSuccess = {
                 deleteGame(albumStore.pk, true)
                 downloadOrReload(albumStore)
             },
-            errorListener = { })
+            onError = { })
     }
 }

@@ -162,13 +162,12 @@ abstract class LibraryVm : ContentRowBaseVm(), OnGameClickListener {
      * Playlist and Structured both count as a course, and any style other than None counts as a
      * course or curriculum.
      */
-    fun isCourse(): Boolean = getHighlightStyle() in listOf(
+    val isCourse: Boolean get() = getHighlightStyle() in listOf(
         HighlightStyle.Playlist, HighlightStyle.Structured
     )
 
-    fun isStructured(): Boolean {
-        return getHighlightStyle() == HighlightStyle.Structured
-    }
+    val isStructured: Boolean
+        get() = getHighlightStyle() == HighlightStyle.Structured
 
     fun isPlaylist(): Boolean {
         return getHighlightStyle() == HighlightStyle.Playlist
@@ -256,7 +255,7 @@ abstract class LibraryVm : ContentRowBaseVm(), OnGameClickListener {
     }
 
     private var itemClicked = false
-    open fun prepareItem(modelBase: ModelBase, verifyPremiumUser: Boolean) {
+    open fun prepareItem(modelBase: ModelBase?, verifyPremiumUser: Boolean) {
         // Ignores repeat taps until the flag is cleared, either in fragmentResumed or when the
         // item turns out to be locked.
         if (itemClicked) return else itemClicked = true
@@ -312,7 +311,7 @@ abstract class LibraryVm : ContentRowBaseVm(), OnGameClickListener {
     abstract fun verifyPremiumUser(onPremiumUserIdentified: () -> Unit)
     abstract fun startGame(albumStore: AlbumStore)
 
-    override fun deleteClicked(modelBase: ModelBase) {
+    override fun deleteClicked(modelBase: ModelBase?) {
         val album = getAlbumStore(modelBase)
         album?.let {
             showDeleteMenu.postValue(album)
@@ -340,7 +339,7 @@ abstract class LibraryVm : ContentRowBaseVm(), OnGameClickListener {
     fun Single<AlbumStore>.startAlbumStoreFromDeepLink() {
         spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Visible))
         subscribeDisposing(this, {
-            AgeLanguageUtils.storeDeeplinkAgeLanguage(it.album.fields.ageGroup, it.album.fields.language)
+            AgeLanguageUtils.storeDeeplinkAgeLanguage(it.album.fields.language, it.album.fields.ageGroup)
             prepareItem(it, false)
             spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
         }, {

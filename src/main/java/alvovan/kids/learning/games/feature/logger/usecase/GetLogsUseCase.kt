@@ -18,7 +18,7 @@ class GetLogsUseCase(
      * thread, so callers may update views.
      */
     override fun execute(): Single<SpannableString> {
-        return repository.logs
+        return repository.getLogs()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -57,6 +57,6 @@ class LoggerFragment : ConnectionAwareFragment() {
         }
 
         // viewLifecycleOwner drops the observer when the view is destroyed.
-        vm.getLogs().observe(viewLifecycleOwner) { binding.text.text = it }
+        vm.logs.observe(viewLifecycleOwner) { binding.text.text = it }
     }
 }

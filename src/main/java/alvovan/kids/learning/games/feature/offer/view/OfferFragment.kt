@@ -161,7 +161,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
 
             vm.offerPageLiveData.observe(viewLifecycleOwner) { offerPage ->
 
-                offerButton.text = offerPage.buttonText ?: ""
+                offerButton.setText(offerPage.buttonText ?: "")
 
                 // The title holds a literal backslash-n sequence, which HTML would not break on,
                 // so it becomes <br /> before parsing.
@@ -240,7 +240,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                                 }
 
                                 planView.setupView(
-                                    showTotal(offer), planParams, offer.id == serverOffers.preselectedOffer
+                                    offer.showTotal(), planParams, offer.id == serverOffers.preselectedOffer
                                 )
                                 planView.serverOffer = offer
                             }
@@ -286,7 +286,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                     } else if (offers.size == 1) {
                         serverOffers.offers?.firstOrNull()?.also { offer ->
                             vm.getOfferParams(offer)?.also { planParams ->
-                                val planTitle = planParams.formattedTitle
+                                val planTitle = planParams.getFormattedTitle()
                                 // Bidi-wraps the price title so it renders in the right order
                                 // under an RTL locale.
                                 priceTextLabel.text = BidiFormatter.getInstance(context?.getCurrentLocale())
@@ -354,7 +354,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
 
                 // The offer's own button text wins. A null or empty value falls back to the page's
                 // text, then to an empty string.
-                offerButton.text = if (!TextUtils.isEmpty(offer?.buttonText)) offer?.buttonText else page?.buttonText ?: ""
+                offerButton.setText((if (!TextUtils.isEmpty(offer?.buttonText)) offer?.buttonText else page?.buttonText) ?: "")
             }
 
             vm.showDismissOfferDialog.observe(viewLifecycleOwner) { reason ->

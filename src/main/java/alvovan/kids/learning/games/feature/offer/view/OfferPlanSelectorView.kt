@@ -98,7 +98,7 @@ class OfferPlanSelectorView @JvmOverloads constructor(
                 // size. If a peer is already smaller, this view is pinned to the peer. With no
                 // getAllSyncedTextViews set, nothing syncs. Sizes are truncated to whole pixels,
                 // so 23.7px becomes 23.
-                it.setOnTextSizeChangedListener { newSize ->
+                it.onTextSizeChangedListener = { newSize ->
                     val allSyncedTextViews = getAllSyncedTextViews?.invoke()
                     allSyncedTextViews?.forEach { syncedTextView ->
                         if (syncedTextView != it) {
@@ -125,7 +125,7 @@ class OfferPlanSelectorView @JvmOverloads constructor(
             // The bold span is measured on this wrapped string, so any directional marks it adds
             // are counted in the indices.
             val boldedTitle = BidiFormatter.getInstance(context?.getCurrentLocale())
-                .unicodeWrap(params.formattedTitle, TextDirectionHeuristicExt.DOMINANT_LTR)
+                .unicodeWrap(params.getFormattedTitle(), TextDirectionHeuristicExt.DOMINANT_LTR)
             // Only the first line is bolded, and only when the title has a newline. For
             // "Yearly\n$40" with no marks added, characters 0 to 6 are bold.
             val strings = boldedTitle.split("\n")

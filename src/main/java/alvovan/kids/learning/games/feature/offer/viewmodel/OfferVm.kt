@@ -40,7 +40,7 @@ abstract class OfferVm: ConnectionAwareVm() {
             field = value
         }
 
-	abstract fun getOfferParams(offer: ServerOffer): OfferParams
+	abstract fun getOfferParams(offer: ServerOffer): OfferParams?
 	abstract fun offerSelectedEvent(offerCounts: String, offerDuration: String, offerSku: String, offerPrice: String)
     abstract fun loadPrices(context: Context)
     abstract fun closeButtonClicked()

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.widget.Toast
 
 import com.google.gson.Gson
+import java.util.Locale
 import com.alvovan.lib.application.AlvoVanApplication
 import com.alvovan.lib.common.getCountryCode
 import com.alvovan.lib.data.entity.OfferPage
@@ -162,6 +163,7 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
             OfferStage.Onboarding -> showDismissOfferDialog.postValue(DismissOfferDialogReason.CloseButton)
             OfferStage.WinbackTrial,
             OfferStage.WinbackPaid-> showXButtonClickedDialog.postValue(Any())
+            else -> {}
         }
     }
 
@@ -192,7 +194,7 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
                 (if (interval(selectedOffer) == IntervalType.Year) offer?.fullPrice else null) ?: 0.0,
                 (if (interval(selectedOffer) == IntervalType.Quarter) offer?.fullPrice else null) ?: 0.0,
                 (if (interval(selectedOffer) == IntervalType.Month) offer?.fullPrice else null) ?: 0.0,
-                (if (interval(selectedOffer) == IntervalType.Year) offer?.fullPrice else null) ?: 0.0,
+                (if (interval(selectedOffer) == IntervalType.OneTime) offer?.fullPrice else null) ?: 0.0,
                 (if (interval(selectedOffer) == IntervalType.Week) offer?.fullPrice else null) ?: 0.0))
     }
 
@@ -249,11 +251,11 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
         Tinalytics.track(OfferEvents.OfferPresentedReady(getLocale(),
                 extractSymbol(storeOffers.getMinimalInterval()),
                 offerStage.stringValue,
-                storeOffers.getAnnual().getOrNull(0)?.fullPrice,
-                storeOffers.getQuarterly().getOrNull(0)?.fullPrice,
-                storeOffers.getMonthly().getOrNull(0)?.fullPrice,
-                storeOffers.getWeekly().getOrNull(0)?.fullPrice,
-                storeOffers.getOneTime().getOrNull(0)?.fullPrice,
+                storeOffers.annual.getOrNull(0)?.fullPrice,
+                storeOffers.quarterly.getOrNull(0)?.fullPrice,
+                storeOffers.monthly.getOrNull(0)?.fullPrice,
+                storeOffers.weekly.getOrNull(0)?.fullPrice,
+                storeOffers.oneTime.getOrNull(0)?.fullPrice,
                 offerStage.stringValue,
                 offerPage.id))
     }
@@ -383,6 +385,8 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
         return null
     }
 
+    private fun interval(offer: ServerOffer): IntervalType = offer.interval()
+
     private fun interval(offer: StoreOffer): IntervalType {
         // A store offer with no matching server offer is treated as yearly, which changes its
         // per-month and per-interval prices.
@@ -420,3 +424,8 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
     }
 
 }
+
+/**
+ * The value with exactly the given number of decimals, e.g. format(4.5, 2) gives "4.50".
+ */
+fun format(value: Double, decimals: Int): String = String.format(Locale.US, "%.${decimals}f", value)

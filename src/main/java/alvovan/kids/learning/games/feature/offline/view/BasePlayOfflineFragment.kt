@@ -64,12 +64,12 @@ open class BasePlayOfflineFragment : LibraryFragment() {
             adapter = LibrarySectionAdapter(this@BasePlayOfflineFragment.vm, downloadManagerVm, viewLifecycleOwner)
             // This is only the initial visibility. Each network-state update overwrites it.
             subtitleText.visibility = subtitleVisibility
-            commonInit(recyclerView = recyclerView, touchZoneView = touchZone)
+            commonInit(recyclerView = recyclerView, touchZone = touchZone)
             // Library's Spinner's mode observer
             this@BasePlayOfflineFragment.vm.spinnerVisible.observe(viewLifecycleOwner, { setSpinnerMode(it, binding) })
             // Prepares the clicked library item and reports the tap.
             this@BasePlayOfflineFragment.vm.clickedItem.observe(viewLifecycleOwner, {
-                this@BasePlayOfflineFragment.vm.prepareItem(itemDataAndStartActivity = it.modelBase, fromEditing = true)
+                this@BasePlayOfflineFragment.vm.prepareItem(modelBase = it.modelBase, verifyPremiumUser = true)
                 reportGameCellTapped("play_offline", it.globalPosition.toString(), it)
             })
             this@BasePlayOfflineFragment.vm.appDestinationLoaded.observe(viewLifecycleOwner, { findNavController().safeNavigate(it) })

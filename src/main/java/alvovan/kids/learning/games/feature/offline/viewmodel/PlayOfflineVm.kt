@@ -13,7 +13,7 @@ import alvovan.kids.learning.games.feature.library.viewmodel.LibraryVm
 abstract class PlayOfflineVm(): LibraryVm() {
     val appDestinationLoaded = SingleLiveEvent<NavDirections>()
 
-    abstract fun loadRequiredAppData(tag: String?)
+    abstract fun loadRequiredAppData(tag: String)
     abstract fun toggleEditMode()
     abstract fun removeGameFromList(pk: Long)
 }

@@ -111,9 +111,9 @@ class PlayOfflineVmImpl(
             { isFreshInstall ->
                 prepareAppUseCase.execute(
                     PrepareAppUseCase.Params(
-                        deeplinkTag = tag,
-                        deeplinkType = DeepLinkType.NoDeepLink,
-                        isFreshInstall = isFreshInstall
+                        tag = tag,
+                        deepLinkParams = DeepLinkType.NoDeepLink,
+                        freshInstall = isFreshInstall
                     )
                 ).subscribe(
                     { action ->
@@ -138,11 +138,13 @@ class PlayOfflineVmImpl(
                                                 MainNavGraphDirections
                                                     .actionGlobalMarketFragment()
                                             )
+                                            else -> Unit
                                         }
                                     },
                                     {}
                                 )
                             }
+                            else -> Unit
                         }
                     },
                     {

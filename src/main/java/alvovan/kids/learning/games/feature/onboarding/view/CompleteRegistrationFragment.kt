@@ -151,7 +151,7 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
 
     private fun setViews(binding: OnboardingCompleteRegistrationBinding) {
         binding.name.hint = getString(R.string.full_name)
-        binding.yearOfBirth.hint = getString(R.string.year_of_birth)
+        binding.yearOfBirth.setHint(getString(R.string.year_of_birth))
         fillViews(binding.name, binding.yearOfBirth)
         fillUserIcon()
         binding.usertypeImage.setListener(object : OnboardingProfileView.ProfileViewChangedListener{
@@ -271,11 +271,11 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
         // A saved account year wins. Otherwise a positive parental-gate age is used as the year,
         // and the field is hidden because the year is already known.
         if(account.year_of_birth.toInt() > 0){
-            yearOfBirth.setText(account.year_of_birth.toString())
+            yearOfBirth.text = account.year_of_birth.toString()
             vm.selectedYear = account.year_of_birth
         }else{
             if(ageAgeGate > 0){
-                yearOfBirth.setText(ageAgeGate.toString())
+                yearOfBirth.text = ageAgeGate.toString()
                 vm.selectedYear = ageAgeGate
                 yearOfBirth.visibility = View.GONE
             }
@@ -321,7 +321,7 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
         val selectedYear = data as? Int
         selectedYear?.let {
             vm.selectedYear = it
-            year.setText(it.toString())
+            year.text = it.toString()
             year.clearFocus()
             year.hideKeyboard()
         }
@@ -364,11 +364,11 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
         Tinalytics.track(OnboardingEvents.OnBoardingParentYearOfBirthDone(vm.selectedYear.toString()))
 
         if (!TextUtils.isEmpty(first)) {
-            vm.selectedFirstName = first
+            vm.setSelectedFirstName(first)
         }
         // An empty last name leaves the view model's previous value in place.
         if (!TextUtils.isEmpty(last)) {
-            vm.selectedLastName = last
+            vm.setSelectedLastName(last)
         }
 
         vm.onRegistrationComplete()

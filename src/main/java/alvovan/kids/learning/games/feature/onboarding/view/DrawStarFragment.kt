@@ -46,7 +46,7 @@ class DrawStarFragment: ConnectionAwareFragment() {
     ): View {
         Tinalytics.track(RateUsEvents.RateAppScreenPresented())
         remoteLogger.identifyScreen("draw_star_screen")
-        val binding = FragmentDrawStarBinding.inflate(inflater, container, false)
+        val binding = FragmentDrawStarBinding.inflate(inflater)
         binding.lifecycleOwner = this@DrawStarFragment
 
         // The done button stays disabled until the canvas reports that drawing has started (line

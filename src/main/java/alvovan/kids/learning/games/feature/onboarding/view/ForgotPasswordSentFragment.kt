@@ -18,7 +18,7 @@ import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.databinding.FragmentForgotPasswordSentBinding
 import alvovan.kids.learning.games.feature.onboarding.viewmodel.OnboardingVm
 
-class ForgotPasswordSentFragment : ConnectionAwareFragment<OnboardingVm>() {
+class ForgotPasswordSentFragment : ConnectionAwareFragment() {
 
     /**
      * Scoped to the activity, so navigation events posted by other onboarding screens also reach
@@ -44,14 +44,14 @@ class ForgotPasswordSentFragment : ConnectionAwareFragment<OnboardingVm>() {
                 findNavController().safeNavigate(it)
             }
             closeButton.setOnClickListener {
-                hideKeyboard(closeButton)
+                closeButton.hideKeyboard()
                 activity?.onBackPressed()
             }
 
             // Done behaves exactly like close: it leaves by back press rather than by a navigation
             // action.
             doneButton.setOnClickListener {
-                hideKeyboard(closeButton)
+                closeButton.hideKeyboard()
                 activity?.onBackPressed()
             }
         }

@@ -18,7 +18,7 @@ import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.databinding.FragmentLearnEnglishWelcomeBinding
 import alvovan.kids.learning.games.feature.onboarding.viewmodel.OnboardingVm
 
-class LearnEnglishWelcomeFragment : ConnectionAwareFragment<OnboardingVm>() {
+class LearnEnglishWelcomeFragment : ConnectionAwareFragment() {
 
     /**
      * Activity-scoped, so the welcome result reaches the screens that share this model.

@@ -86,7 +86,7 @@ class WelcomeFragment : ConnectionAwareFragment() {
                     this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
             // A fixed three lines lets uniform autosizing shrink the text to fit.
             maxLines = 3
-            lines = 3
+            setLines(3)
         }
         initGif()
         letsGoButton?.setOnClickListener { finish() }
@@ -137,7 +137,7 @@ class WelcomeFragment : ConnectionAwareFragment() {
             // For example, a French locale gives "welcome_screen/onboarding_french.m4a".
             val assetPath = "welcome_screen" + File.separator + audioFilename
             player?.playAsset(assetPath, 1f, false,
-                    finishedCallback = { _ ->
+                    onComplete = { _ ->
                         player?.release()
                         finish()
                     })

@@ -91,7 +91,7 @@ abstract class RateUsBaseFragment : NavigationFragment() {
         val activity = activity ?: return
         val fm = activity.supportFragmentManager ?: return
         val dialog = FeedbackDialog.newInstance(
-                onDismiss = {
+                cancelAction = {
             finish()
                 }) { msg ->
             try {

@@ -53,7 +53,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     private var mediaPlayer: SimpleExoPlayer? = null
 
     open val playerVm: PlayerActionsVm by sharedViewModel()
-    abstract val vm: LibraryVm
+    abstract override val vm: LibraryVm
 
     open val lastClickedItemSectionName: String?
         get() = null
@@ -83,7 +83,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     fun commonInit(recyclerView: RecyclerView, touchZone: View) {
         this.recyclerView = recyclerView
 
-        mediaPlayer = context.createMediaPlayer()
+        mediaPlayer = createMediaPlayer(context)
 
         initPlayerActions(recyclerView)
 
@@ -101,6 +101,10 @@ abstract class LibraryFragment : ProfilePictureFragment() {
                 is AssignAlbum -> goToPlayer(currentItem.albumStore.pk, currentItem.albumStore.album.pk, it)
                 is CurriculumMetadata -> goToCurriculum(currentItem.id)
             }
+        })
+
+        vm.startDownload.observe(viewLifecycleOwner, Observer {
+            downloadManagerVm.download(it.albumStore, it.collection)
         })
 
         vm.itemLocked.observe(viewLifecycleOwner, Observer { starsNeeded ->
@@ -196,7 +200,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
         // Playback errors are only logged so a failed sound never breaks the screen.
         try {
             mediaPlayer?.let {
-                playResource(it, url, 1f, false, null, null)
+                it.playResource(url, 1f, false, null, null)
             }
         } catch (e: Throwable) {
             Log.d(logTag, e.toString())
@@ -206,7 +210,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     fun playAsset(url: String, onComplete: (() -> Unit)? = null) {
         try {
             mediaPlayer?.let {
-                playAsset(it, url, 1f, false, null) {
+                it.playAsset(url, 1f, false, null) {
                     onComplete?.invoke()
                 }
             }
@@ -295,7 +299,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
     open fun setupGameDownloadedObserver(storePk: Long) {
         // The same list is posted again with the downloaded pk, so itemsList observers run
         // setupList again. Nothing is posted before the list has a value.
-        vm.setCenterOnCurrentItem(true)
+        vm.centerOnCurrentItem = true
         vm.itemsList.value?.apply {
             vm.itemsList.postValue(LibraryListParams(this.list, storePk))
         }

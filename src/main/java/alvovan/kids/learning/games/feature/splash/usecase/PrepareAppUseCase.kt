@@ -29,10 +29,10 @@ class PrepareAppUseCase(private val repository: OnboardingRepository) :
      */
     override fun execute(values: Params): Single<OnboardingAction> =
         repository.getOnboardingDestination(
-            onboardingTag = values.tag,
-            delay = values.delayMillis,
-            deepLinkIntentType = values.deepLinkParams,
-            freshInstallation = values.freshInstall
+            tag = values.tag,
+            delayMillis = values.delayMillis,
+            deepLinkStoreParams = values.deepLinkParams,
+            freshInstall = values.freshInstall
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 }

@@ -38,7 +38,7 @@ object SplashMediaPlayerMixin: MediaPlayerMixin {
                 1f,
                 false,
                 null,
-                onEndOrFailure = {
+                onComplete = {
                     // Release the player once playback ends or fails
                     player.release()
                 })

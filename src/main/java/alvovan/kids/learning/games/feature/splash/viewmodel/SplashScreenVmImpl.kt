@@ -78,6 +78,7 @@ class SplashScreenVmImpl(
                                                 }
                                             }, { _ -> })
                                     }
+                                    else -> Unit
                                 }
                                 // This runs after every action in either branch and does not wait
                                 // for the onboarding call above. It runs on the io scheduler

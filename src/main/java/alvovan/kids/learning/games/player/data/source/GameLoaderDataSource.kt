@@ -21,7 +21,7 @@ interface GameLoaderDataSource {
      * for isForceLocal, so calls through this interface get false unless they pass it.
      */
     fun getFile(game: Game,
-                localPath: String,
+                localPath: String?,
                 jsonEncodedName: String,
                 isForceLocal: Boolean = false): Observable<Int>
 
@@ -29,7 +29,7 @@ interface GameLoaderDataSource {
 
     fun deleteGameMetadata(albumId: Long): Single<Any>
 
-    fun getAlbumProgress(albumId: Long): Single<MutableList<SlideScore>>
+    fun getAlbumProgress(albumId: Long): Single<List<SlideScore>>
 
     fun clearAlbumProgress(albumId: Long): Single<Int>
 
@@ -46,9 +46,9 @@ interface GameLoaderDataSource {
     fun clearLastPlayedData(): Single<Int>
 
     fun reportGameEnded(pk: Long, uniqueId: String, userId: Int, deviceId: String, version: Int, report: String,
-                        courseId: String, curriculumId:String, skipGame: Boolean): Single<IgnoredBaseResponse>
+                        courseId: String?, curriculumId: String?, skipGame: Boolean): Single<IgnoredBaseResponse>
 
-    fun reportGameStarted(storePk: Long, courseId: String, curriculumId:String): Single<IgnoredBaseResponse>
+    fun reportGameStarted(storePk: Long, courseId: String?, curriculumId: String?): Single<IgnoredBaseResponse>
 
     fun clearTemporaryGameEntities(): Single<Any>
 }

@@ -12,6 +12,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import kotlin.math.roundToInt
 import alvovan.kids.learning.games.player.loader.usecase.LoadSlideOptions
 
 /**
@@ -67,7 +68,7 @@ class GameLoaderRepository(
             if (currentGame.structure.version != remoteGame.structure.version || forceUpdate) {
                 deleteGameMetadata(albumId)
                 cacheAlbumStructure(remoteGame).subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({}, {})
                 true
             } else {
                 false
@@ -117,20 +118,20 @@ class GameLoaderRepository(
             loadingObservables.add(getFile(game, "${slide.filePath}layers/${layer.fileName}", "filename", isForceLocal))
             val interactiveLayerSound = layer.interactiveLayerSound
             if (interactiveLayerSound != null) {
-                loadingObservables.add(getFile(game, "${slide.filePath}layers/${getMP3(interactiveLayerSound)}", "interactiveLayerSound", isForceLocal))
+                loadingObservables.add(getFile(game, "${slide.filePath}layers/${interactiveLayerSound.getMP3()}", "interactiveLayerSound", isForceLocal))
             }
         }
 
         slide.activities.forEach { activity ->
-            loadingObservables.add(getFile(game, activity.filePathIntroRecording?.let { getMP3(it) }, "filePathIntroRecording", isForceLocal))
+            loadingObservables.add(getFile(game, activity.filePathIntroRecording?.getMP3(), "filePathIntroRecording", isForceLocal))
             getActivitySpecificFiles(loadingObservables, game, activity, isForceLocal)
             activity.shapes.forEach {
-                loadingObservables.add(getFile(game, it.filePathRecording1?.let { getMP3(it) }, "filePathRecording1", isForceLocal))
-                loadingObservables.add(getFile(game, it.filePathRecording2?.let { getMP3(it) }, "filePathRecording2", isForceLocal))
+                loadingObservables.add(getFile(game, it.filePathRecording1?.getMP3(), "filePathRecording1", isForceLocal))
+                loadingObservables.add(getFile(game, it.filePathRecording2?.getMP3(), "filePathRecording2", isForceLocal))
             }
         }
 
-        return combineLoadingResponses(loadingObservables)
+        return loadingObservables.combineLoadingResponses()
     }
 
     private fun getActivitySpecificFiles(observables: MutableList<Observable<Int>>, game: Game, activity: Activity, forceLocal: Boolean) {
@@ -183,7 +184,7 @@ class GameLoaderRepository(
     internal fun getMultipleSlideDependencies(game: Game, slides: List<Int>, isForceLocal: Boolean): Observable<Int> {
         // Each index produces its own progress stream, and these are merged the same way as files
         // within a slide.
-        return combineLoadingResponses(slides.map { slideIdx -> getSlideDependencies(game, slideIdx, isForceLocal) })
+        return slides.map { slideIdx -> getSlideDependencies(game, slideIdx, isForceLocal) }.combineLoadingResponses()
     }
 
     override fun reportGameStarted(storePk: Long, courseId: String?, curriculumId: String?): Single<IgnoredBaseResponse> {
@@ -195,4 +196,18 @@ class GameLoaderRepository(
                                  curriculumId: String?, skipGame: Boolean): Single<IgnoredBaseResponse> {
         return remoteDataSource.reportGameEnded(pk, uniqueId, userId, deviceId, version, report, courseId, curriculumId, skipGame)
     }
+}
+
+/**
+ * Swaps a trailing three- or four-letter extension for .mp3, e.g. "a.wav" becomes "a.mp3".
+ */
+fun String.getMP3() = "\\.[a-zA-Z][a-zA-Z][a-zA-Z][a-zA-Z]?$".toRegex().replace(this, ".mp3")
+
+// Average progress of all loading streams, rounded to a whole percentage
+fun List<Observable<Int>>.combineLoadingResponses(): Observable<Int> {
+    // Progress values 50 and 75 average to 62.5, which rounds to 63.
+    return Observable.combineLatestDelayError(this) { totalProgress: Array<out Any?> ->
+        (totalProgress.map { it as Int }.sum().toDouble() / totalProgress.size.coerceAtLeast(1))
+            .roundToInt()
+    }.distinctUntilChanged()
 }

@@ -22,7 +22,7 @@ class IsLastSlideLocallyExistUseCase(
         repository.getAlbumDependencies(
             albumId = values.albumId,
             options = LoadSlideOptions.LastPlayedSlide,
-            isCheckIfOnlyLastSlideExist = true
+            isForceLocal = true
         )
             .last(100)
             .subscribeOn(Schedulers.io())

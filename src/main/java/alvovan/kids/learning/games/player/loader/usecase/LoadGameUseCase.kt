@@ -22,7 +22,7 @@ class LoadGameUseCase(
         repository.getAlbumDependencies(
             albumId = values.albumId,
             options = values.options,
-            isCheckIfOnlyLastSlideExist = false
+            isForceLocal = false
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -6,5 +6,5 @@ package alvovan.kids.learning.games.player.loader.usecase
 sealed class LoadSlideOptions {
     object LastPlayedSlide : LoadSlideOptions()
     object AllSlides : LoadSlideOptions()
-    data class SelectedSlides(val slides: MutableList<Int>) : LoadSlideOptions()
+    data class SelectedSlides(val slides: List<Int>) : LoadSlideOptions()
 }

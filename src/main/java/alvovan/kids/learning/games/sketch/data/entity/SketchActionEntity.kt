@@ -1,12 +1,17 @@
 package alvovan.kids.learning.games.sketch.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * updatedAt is the only mutable field. The other fields are fixed at creation.
  */
+@Entity(tableName = "sketch_action")
 data class SketchActionEntity (
-    val id: Int,
-    val sketchPathId: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    @ColumnInfo(name = "sketch_path_id") val sketchPathId: Int,
     val x: Float,
     val y: Float,
-    var updatedAt: Long,
+    @ColumnInfo(name = "updated_at") var updatedAt: Long,
 )

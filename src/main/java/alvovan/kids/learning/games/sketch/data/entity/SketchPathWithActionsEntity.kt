@@ -4,15 +4,15 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Path columns must be aliased with "path_"; actions load by matching pathId.
+ * Path columns are read unprefixed; actions load by matching sketch_path_id.
  */
 data class SketchPathWithActionsEntity(
-    @Embedded(prefix = "path_")
+    @Embedded
     val path: SketchPathEntity,
     @Relation(
         entity = SketchActionEntity::class,
         parentColumn = "id",
-        entityColumn = "pathId"
+        entityColumn = "sketch_path_id"
     )
     val actions: MutableList<SketchActionEntity>,
 )

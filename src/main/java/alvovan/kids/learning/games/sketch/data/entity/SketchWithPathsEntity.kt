@@ -4,15 +4,15 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Sketch columns must be aliased with "sketch_"; paths load by matching sketchId.
+ * Sketch columns are read unprefixed; paths load by matching sketch_id.
  */
 data class SketchWithPathsEntity(
-    @Embedded(prefix = "sketch_")
+    @Embedded
     val sketch: SketchEntity,
     @Relation(
         entity = SketchPathEntity::class,
         parentColumn = "id",
-        entityColumn = "sketchId"
+        entityColumn = "sketch_id"
     )
     val paths: List<SketchPathEntity>
 )

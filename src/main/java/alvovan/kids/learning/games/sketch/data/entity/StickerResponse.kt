@@ -2,7 +2,7 @@ package alvovan.kids.learning.games.sketch.data.entity
 
 import com.google.gson.annotations.SerializedName
 
-import alvovan.kids.learning.games.sketch.data.network.BaseResponse
+import com.alvovan.lib.server.responses.BaseResponse
 
 /**
  * JSON key "data" fills list, which stays null when the key is absent.

@@ -3,8 +3,8 @@ package alvovan.kids.learning.games.sketch.feature.core
 import io.reactivex.Single
 
 /**
- * Both type bounds are Any, so parameters and results are non-null.
+ * The result bound is Any, so results are non-null; a parameter may be nullable.
  */
-interface BaseUseCase<P: Any, R: Any> {
+interface BaseUseCase<P, R: Any> {
     fun execute(values: P): Single<R>
 }

@@ -31,8 +31,8 @@ abstract class SketchDrawingVm : ViewModel() {
      */
     val pathsRedoLiveData = MutableLiveData<ArrayDeque<SketchPath>>(ArrayDeque())
 
-    abstract fun updateBackgroundSticker(stickerLink: String)
-    abstract fun updateForegroundSticker(stickerLink: String)
+    abstract fun updateBackgroundSticker(stickerLink: String?)
+    abstract fun updateForegroundSticker(stickerLink: String?)
 
     abstract fun updatePencilColor(color: Int)
     abstract fun updatePenColor(color: Int)

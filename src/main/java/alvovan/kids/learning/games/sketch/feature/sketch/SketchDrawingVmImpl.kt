@@ -68,7 +68,7 @@ class SketchDrawingVmImpl(
     }
 
     // Setting a background sticker clears the foreground one.
-    override fun updateBackgroundSticker(stickerLink: String) {
+    override fun updateBackgroundSticker(stickerLink: String?) {
         // Both writes must succeed before the new background is shown. If either fails, the
         // background is shown as none and the foreground LiveData is left as it was.
         updateBackgroundStickerUseCase.execute(stickerLink)
@@ -87,7 +87,7 @@ class SketchDrawingVmImpl(
     }
 
     // Setting a foreground sticker clears the background one.
-    override fun updateForegroundSticker(stickerLink: String) {
+    override fun updateForegroundSticker(stickerLink: String?) {
         // Mirrors updateBackgroundSticker. Both writes must succeed before the new foreground is
         // shown. If either fails, the foreground is shown as none and the background LiveData is
         // left as it was.
@@ -164,7 +164,7 @@ class SketchDrawingVmImpl(
             })
     }
 
-    override fun updatePaths(newList: MutableList<SketchPath>) {
+    override fun updatePaths(newList: List<SketchPath>) {
         updatePathsUseCase.execute(newList)
             .subscribe({ listPath->
                 val tempList = mutableListOf<SketchPath>()

@@ -3,7 +3,7 @@ package com.alvovan.lib.feature.player.entity.db_entity
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "game")
+@Entity(tableName = "AlbumEntity")
 data class GameEntity(
     @PrimaryKey
     var pk: Long = 0,

@@ -52,7 +52,7 @@ class GameLoaderLocalDataSource(val dao: GameDao) : GameLoaderDataSource {
         return dao.clearAllAlbumsProgress()
     }
 
-    override fun getAlbumStructure(albumId: Long): Single<Game?> {
+    override fun getAlbumStructure(albumId: Long): Single<Game> {
         return dao.getGame(albumId)
     }
 

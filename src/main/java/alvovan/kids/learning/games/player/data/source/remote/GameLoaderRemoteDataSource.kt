@@ -198,7 +198,7 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
     }
 
     private fun reportErrorToMixPanel(
-        localPath: String?,
+        localPath: String,
         albumId: String,
         game: Game,
         jsonEncodedName: String,
@@ -206,11 +206,11 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
         // is_hd is always sent as true.
         Tinalytics.track(
             Events.JsonMissingAsset(
-                localPath = localPath,
-                unique_id = albumId,
-                store_id = game.albumStore.albumPk.toString(),
-                json_file_name = jsonEncodedName,
-                is_hd = true,
+                filePath = localPath,
+                uniqueId = albumId,
+                structureId = game.albumStore.albumPk.toString(),
+                fileType = jsonEncodedName,
+                ignoredError = true,
             ),
         )
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import alvovan.kids.learning.games.sketch.feature.core.compose.state.ToolsBarState
 import alvovan.kids.learning.games.sketch.feature.sketch.SketchDrawingVm
 
-private inline fun markerColorSelected(
+internal inline fun markerColorSelected(
     drawingVm: SketchDrawingVm,
     currentPage: MutableState<ToolsBarState>
 ): Function1<Int, Unit> =

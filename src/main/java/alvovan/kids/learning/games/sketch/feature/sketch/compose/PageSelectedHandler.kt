@@ -7,7 +7,7 @@ import alvovan.kids.learning.games.sketch.feature.core.compose.state.ToolsBarSta
  * Returns a callback that passes each chosen tools-bar page to setCurrentPage on the shared page
  * state.
  */
-private inline fun pageSelectedHandler(
+internal inline fun pageSelectedHandler(
     currentPage: MutableState<ToolsBarState>
 ): Function1<ToolsBarState, Unit> =
     object : Function1<ToolsBarState, Unit> {

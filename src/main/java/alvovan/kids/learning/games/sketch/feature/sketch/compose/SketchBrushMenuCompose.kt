@@ -30,6 +30,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
@@ -390,7 +391,7 @@ fun colorPickerItem(
         var currentAlpha by remember { mutableStateOf(alpha) }
         // The pager opens on palettePage.
         val pagerState = rememberPagerState(palettePage)
-        LaunchedEffect(pagerState) {
+        LaunchedEffect(pagerState.currentPage) {
             onPalettePageChanged(pagerState.currentPage)
         }
         // Report the picked color after a short preview
@@ -442,6 +443,7 @@ fun colorPickerItem(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun colorPickerPagerItem(
     colorPickerRes: Int,

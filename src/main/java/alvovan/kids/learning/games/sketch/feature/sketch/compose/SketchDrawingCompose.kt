@@ -100,15 +100,12 @@ private fun List<Offset>.toGraphicsPathOffset(): Path {
         path.moveTo(this[0].x, this[0].y)
         path.lineTo(this[1].x, this[1].y)
     } else if (size > 2) {
-        // With five points this moves to p0, curves with control p2 ending at p3, then draws a
-        // line to p4. p1 is never used.
-        var isFirst = true
-        for (index in 0 until size step 2) {
+        // With five points this moves to p0, curves with control p1 ending at p2, then with
+        // control p3 ending at p4. An odd point left at the end gets a straight line.
+        path.moveTo(this[0].x, this[0].y)
+        for (index in 1 until size step 2) {
             val offset = this[index]
-            if (isFirst) {
-                path.moveTo(offset.x, offset.y)
-                isFirst = false
-            } else if (index < size - 1) {
+            if (index < size - 1) {
                 val next = this[index + 1]
                 path.quadraticBezierTo(offset.x, offset.y, next.x, next.y)
             } else {

@@ -8,7 +8,7 @@ import alvovan.kids.learning.games.sketch.feature.core.StickerType
 import alvovan.kids.learning.games.sketch.feature.core.compose.state.ToolsBarState
 import alvovan.kids.learning.games.sketch.feature.sketch.SketchDrawingVm
 
-private inline fun stickerSelected(
+internal inline fun stickerSelected(
     drawingVm: SketchDrawingVm,
     currentPage: MutableState<ToolsBarState>
 ): Function2<Int, Sticker, Unit> =
@@ -26,11 +26,11 @@ private inline fun stickerSelected(
             // cleared and the bar still returns.
             when (val stickerType = StickerType.getStickerType(sticker)) {
                 is StickerType.Foreground -> drawingVm.updateForegroundSticker(
-                    stickerType.thumbnail
+                    stickerType.getThumbnail()
                 )
 
                 is StickerType.Background -> drawingVm.updateBackgroundSticker(
-                    stickerType.thumbnail
+                    stickerType.getThumbnail()
                 )
 
                 else -> {}

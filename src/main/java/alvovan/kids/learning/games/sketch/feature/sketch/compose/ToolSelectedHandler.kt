@@ -7,7 +7,7 @@ import alvovan.kids.learning.games.sketch.feature.core.compose.state.MainToolSel
  * Returns a callback that passes each chosen tool to setCurrentToolState, replacing the current
  * selection.
  */
-private inline fun toolSelectedHandler(
+internal inline fun toolSelectedHandler(
     currentToolState: MutableState<MainToolSelectedState>
 ): Function1<MainToolSelectedState, Unit> =
     object : Function1<MainToolSelectedState, Unit> {

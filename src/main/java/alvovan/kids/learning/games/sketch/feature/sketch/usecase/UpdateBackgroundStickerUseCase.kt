@@ -13,9 +13,9 @@ import alvovan.kids.learning.games.sketch.feature.core.BaseUseCase
  */
 class UpdateBackgroundStickerUseCase(
     private val repository: DrawingRepository,
-) : BaseUseCase<String?, Optional<String?>> {
+) : BaseUseCase<String?, Optional<String>> {
 
-    override fun execute(values: String?): Single<Optional<String?>> {
+    override fun execute(values: String?): Single<Optional<String>> {
         return repository.updateBackgroundSticker(values)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
