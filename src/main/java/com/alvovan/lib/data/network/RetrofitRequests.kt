@@ -132,8 +132,8 @@ interface RetrofitRequests {
                         @Field("dev_id") deviceId: String,
                         @Path("version") version: Int,
                         @Field("report") report: String,
-                        @Query("course_id") courseId: String,
-                        @Query("curriculum_id") curriculumId: String,
+                        @Query("course_id") courseId: String?,
+                        @Query("curriculum_id") curriculumId: String?,
                         @Query("skip_reason") skipReason: Int?): Single<IgnoredBaseResponse>
 
     /**
