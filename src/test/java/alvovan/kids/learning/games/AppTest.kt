@@ -9,7 +9,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import alvovan.kids.learning.games.activities.MarketActivity
+import br.com.kots.mob.complex.preferences.ComplexPreferences
+import com.alvovan.lib.listeners.LoginListener
+import com.alvovan.lib.managers.RequestsManager
+import com.alvovan.lib.server.common.ServerError
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 
@@ -19,6 +24,13 @@ import org.robolectric.Shadows.shadowOf
  * Robolectric makes a new Application, which starts Koin again, for every test.
  */
 abstract class AppTest {
+    @Before
+    fun device() {
+        // the device's id, which a real device has and the host leaves unset
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
     @After
     fun stopApp() {
         stopKoin()
@@ -27,10 +39,27 @@ abstract class AppTest {
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityScenario<MarketActivity> {
         TestServer.server
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        // the device's id, which a real device has and the host leaves unset
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         intent.setClassName(context, MarketActivity::class.java.name)
         return ActivityScenario.launch(intent)
+    }
+
+    /**
+     * Logs [email] in through the app's own login request (the stand-in's sample account by
+     * default) and marks the onboarding finished, as a returning user's device is: the next start
+     * goes straight to the shops screen.
+     */
+    fun logIn(email: String = "parent@example.com", password: String = "secret123") {
+        TestServer.server
+        var done: Any? = null
+        RequestsManager.getInstance().login(email, password, null, object : LoginListener {
+            override fun onRequestSucceed(data: Any?) { done = true }
+            override fun onRequestError(error: ServerError) { done = error }
+            override fun alreadyLoggedIn() { done = true }
+            override fun alreadyLoggedOut() {}
+        })
+        waitUntil { done != null }
+        check(done == true) { "login failed: $done" }
+        ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
     }
 
     /** Runs the main looper while real time passes (timers, network) until [condition] holds. */

@@ -23,7 +23,7 @@ object TestServer {
                 return@lazy StubServer.start(host.substringAfter(':').toInt(), Paths.get("stubs/server/data"), keyStore, password)
             } catch (e: BindException) {
                 // another build on this machine holds the port: wait for it
-                if (++attempt > 120) throw e
+                if (++attempt > 900) throw e
                 Thread.sleep(1000)
             }
         }
