@@ -36,11 +36,11 @@ import javax.net.ssl.SSLContext;
 
 @SuppressWarnings("unchecked")
 public final class StubServer {
-    private static final String[] PRIVATE = {"password", "qr_token", "courses", "follows"};
+    private static final String[] PRIVATE = {"password", "qr_token", "link_token", "account_source", "courses", "follows"};
 
     private final HttpsServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final Path media;
+    private final Path media, pages;
     private final Map<String, Object> catalogue, games, configurations, stickers, newAccount;
     private final List<Object> offerPages;
     private final List<Map<String, Object>> accounts = new ArrayList<>();
@@ -50,6 +50,7 @@ public final class StubServer {
 
     private StubServer(int port, Path data, Path keyStore, char[] password) throws IOException, GeneralSecurityException {
         media = data.resolve("media").toAbsolutePath().normalize();
+        pages = data.resolve("pages").toAbsolutePath().normalize();
         catalogue = (Map<String, Object>) read(data, "catalogue.json");
         games = (Map<String, Object>) read(data, "games.json");
         configurations = (Map<String, Object>) read(data, "configurations.json");
@@ -61,6 +62,8 @@ public final class StubServer {
             Map<String, Object> a = Json.copy(newAccount);
             a.putAll((Map<String, Object>) o);
             accounts.add(a);
+            // the token of a login link (the app's "login" deep link) opens a session of its own
+            if (!"".equals(a.get("link_token"))) sessions.put((String) a.get("link_token"), a);
         }
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -71,7 +74,7 @@ public final class StubServer {
         kmf.init(ks, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -95,6 +98,11 @@ public final class StubServer {
     /** Reports received so far: game reports ("kind":"report"), plays ("played") and streaming errors. */
     public synchronized List<Map<String, Object>> reports() {
         return Json.copy(reports);
+    }
+
+    /** Devices registered for push so far: registration id to AppsFlyer id. */
+    public synchronized Map<String, String> devices() {
+        return new HashMap<>(devices);
     }
 
     /**
@@ -156,6 +164,11 @@ public final class StubServer {
                 }
                 return;
             }
+            String page = page(ex, path.endsWith("/") ? path : path + "/");
+            if (page != null) {
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Map<String, String> p = form(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
                 p.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
@@ -182,6 +195,22 @@ public final class StubServer {
         }
     }
 
+    /**
+     * A web page the app shows in its web view: a file of data/pages (faq/ is pages/faq.html), or
+     * a game's assign page, for a signed-in parent; null when no page has that path.
+     */
+    private synchronized String page(HttpExchange ex, String path) throws IOException {
+        Path f = pages.resolve(path.replaceAll("^/|/$", "") + ".html").normalize();
+        if (f.startsWith(pages) && Files.isRegularFile(f)) return Files.readString(f);
+        Matcher m = Pattern.compile("/reports/album/(\\d+)/assign/").matcher(path);
+        if (!m.matches()) return null;
+        Map<String, Object> s = store(num(m.group(1)), false), me = session(ex, false);
+        String body = me == null ? "<p>Sign in to assign games.</p>" : s == null ? "<p>No such game.</p>"
+                : "<h1>Assign " + fields(s).get("name") + "</h1>\n<p><a href=\"/application/track_event/assigned_successful\">Assign it to "
+                + me.get("child_nickname") + "</a></p>";
+        return "<!DOCTYPE html>\n<html><body>\n" + body + "\n</body></html>\n";
+    }
+
     /** Answers one API call; null when no endpoint has that path. */
     private Map<String, Object> route(HttpExchange ex, String path, Map<String, String> p) {
         Map<String, Object> me = session(ex, false);
@@ -206,8 +235,22 @@ public final class StubServer {
                 return ok(null);
             case "/community/api/profile/me/":
                 return me == null ? fail("bad_token") : ok(profile(me));
-            case "/account/api/email_lookup/":
-                return find("email", p.getOrDefault("auth", "").trim().toLowerCase()) == null ? fail("User not found") : ok(0);
+            case "/account/api/email_lookup/": {
+                Map<String, Object> a = find("email", p.getOrDefault("auth", "").trim().toLowerCase());
+                return a == null ? fail("User not found") : ok(a.get("account_source"));
+            }
+            case "/community/api/facebook_connect/": {
+                // Facebook checks the token (a sign-in host); the account is the one of that
+                // Facebook id, else of that e-mail
+                String id = p.getOrDefault("facebook_id", "");
+                Map<String, Object> a = find("email", p.getOrDefault("email", "").trim().toLowerCase());
+                for (Map<String, Object> o : accounts) {
+                    if (id.equals(String.valueOf(o.get("facebook_id")))) a = o;
+                }
+                if (a == null || id.isEmpty() || p.getOrDefault("fbToken", "").isEmpty()) return fail("0");
+                a.put("facebook_id", num(id));
+                return ok(profile(open(ex, a)));
+            }
             case "/account/api/quick_register/":
                 return register(ex, p);
             case "/account/api/user/update/":
@@ -239,6 +282,7 @@ public final class StubServer {
                         purchased.add(meta);
                     }
                 }
+                purchased.addAll((List<Object>) catalogue.get("sketches"));
                 return ok(map("purchased", purchased, "enrolled", new ArrayList<>()));
             }
             case "/community/api/album/": {

@@ -1,5 +1,6 @@
 // Stand-in for the SimpleBarcodeScanner view (not served by any registry). The camera is a device
-// that is not rebuilt: the view shows nothing and its stream emits the barcodes handed to it.
+// that is not rebuilt: the view shows nothing and its stream emits the barcodes handed to it
+// (detect: what the camera would read).
 package com.bobekos.bobek.scanner;
 
 import android.content.Context;
@@ -28,6 +29,15 @@ public class BarcodeView extends FrameLayout {
     public BarcodeView setBarcodeFormats(int formats) {
         this.formats = formats;
         return this;
+    }
+
+    /** What the camera delivers when it reads a code: the barcode of that format and text. */
+    public void detect(int format, String text) {
+        Barcode barcode = new Barcode();
+        barcode.format = format;
+        barcode.rawValue = text;
+        barcode.displayValue = text;
+        barcodes.onNext(barcode);
     }
 
     public Observable<Barcode> getObservable() {

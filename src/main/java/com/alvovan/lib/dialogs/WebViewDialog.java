@@ -419,8 +419,8 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 	}
 
 	private void showCloseButton() {
-		final boolean showCloseBtnArg = getArguments() != null && getArguments().getBoolean(DISABLE_CLOSE_BUTTON);
-		final int visibilityFlag = showCloseBtnArg ? View.VISIBLE : View.GONE;
+		final boolean disableCloseBtnArg = getArguments() != null && getArguments().getBoolean(DISABLE_CLOSE_BUTTON);
+		final int visibilityFlag = disableCloseBtnArg ? View.GONE : View.VISIBLE;
 		mCloseButton.setVisibility(visibilityFlag);
 	}
 

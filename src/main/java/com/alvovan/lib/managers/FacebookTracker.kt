@@ -133,8 +133,8 @@ class FacebookTracker {
     }
 
     private fun transform(property: Property): FacebookProperty {
-        // Only String or null values pass this cast, and null becomes an empty string.
-        return FacebookProperty(property.key, property.value as String? ?: "")
+        // Each value is stored as its text, and null becomes an empty string.
+        return FacebookProperty(property.key, property.value?.toString() ?: "")
     }
 
     //endregion

@@ -15,10 +15,9 @@ import org.json.JSONObject
  */
 class CustomMixPanelFCMService : MixpanelFCMMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // The base class converts the message to an intent and sends it through the overload below,
+        // which adapts it before the base handling.
         super.onMessageReceived(remoteMessage)
-        // Converts the message to an intent and sends it through the overload below, which adapts
-        // it again before the base handling.
-        onMessageReceived(applicationContext, adaptiOSPushNotificationFormat(remoteMessage.toIntent()))
     }
 
     override fun onMessageReceived(context: Context, intent: Intent) {

@@ -20,7 +20,7 @@ import com.alvovan.lib.receivers.GcmBroadcastReceiver;
 
 /**
  * Turns GCM intents handed over by GcmBroadcastReceiver into a notification that opens the app's
- * splash screen.
+ * activity (MarketActivity, which starts at the splash screen).
  */
 public class GcmIntentService extends IntentService
 {
@@ -85,7 +85,7 @@ public class GcmIntentService extends IntentService
         mNotificationManager = (NotificationManager)this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // If the app package has no SplashScreenActivity, nothing is posted.
+        // If the app package has no MarketActivity, nothing is posted.
         final Class openingActivity = getOpeningActivityClass();
         if (openingActivity == null) {
             return;
@@ -97,7 +97,7 @@ public class GcmIntentService extends IntentService
             // The "action" extra is parsed as a Uri, so the opened activity can read it from
             // getData().
             intent.setData(Uri.parse(msg));
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, 0);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             builder = new NotificationCompat.Builder(this)
                     .setContentTitle(getString(R.string.alvovan))
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(pushMsg))
@@ -134,15 +134,15 @@ public class GcmIntentService extends IntentService
     }
 
     /**
-     * @return the {@link Class} of the SplashScreenActivity in this application's package,
+     * @return the {@link Class} of the MarketActivity in this application's package,
      * or null if there is none
      */
     private Class getOpeningActivityClass() {
         Class clazz = null;
 
         try {
-            // Looked up by name so that each app using this library opens its own splash screen.
-            clazz = Class.forName(getPackageName() + ".SplashScreenActivity");
+            // Looked up by name so that each app using this library opens its own activity.
+            clazz = Class.forName(getPackageName() + ".activities.MarketActivity");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }

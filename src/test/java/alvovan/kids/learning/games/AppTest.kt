@@ -11,8 +11,11 @@ import androidx.test.core.app.ApplicationProvider
 import alvovan.kids.learning.games.activities.MarketActivity
 import br.com.kots.mob.complex.preferences.ComplexPreferences
 import com.alvovan.lib.listeners.LoginListener
+import com.alvovan.lib.managers.LoginManager
 import com.alvovan.lib.managers.RequestsManager
+import com.alvovan.lib.managers.SharedPrefManager
 import com.alvovan.lib.server.common.ServerError
+import com.alvovan.lib.player.PropertiesDatabase
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -29,11 +32,18 @@ abstract class AppTest {
         // the device's id, which a real device has and the host leaves unset
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        TestServer.reset()
     }
 
     @After
     fun stopApp() {
         stopKoin()
+        // the app's managers are process-wide: the next test's app starts them anew, as a new
+        // process would (else a session and preferences of this test would carry over)
+        for (c in listOf(LoginManager::class.java, RequestsManager::class.java, SharedPrefManager::class.java)) {
+            c.getDeclaredField("msInstance").apply { isAccessible = true }.set(null, null)
+        }
+        PropertiesDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): ActivityScenario<MarketActivity> {
@@ -82,6 +92,13 @@ abstract class AppTest {
     /** The simple class name of the fragment the navigation graph shows now. */
     fun ActivityScenario<MarketActivity>.screen(): String? =
         (navController().currentDestination as? FragmentNavigator.Destination)?.className?.substringAfterLast('.')
+
+    /** The text of the view with that id in the activity's window (a snackbar's too), or null. */
+    fun ActivityScenario<MarketActivity>.text(id: Int): String? {
+        var text: String? = null
+        onActivity { text = it.findViewById<android.widget.TextView?>(id)?.text?.toString() }
+        return text
+    }
 
     /** Waits until the screen shown is no longer the splash, and returns its name. */
     fun ActivityScenario<MarketActivity>.awaitFirstScreen(): String {

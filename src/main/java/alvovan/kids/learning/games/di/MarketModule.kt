@@ -1,6 +1,8 @@
 package alvovan.kids.learning.games.di
 
 import com.alvovan.lib.data.source.LibraryRepository
+import com.alvovan.lib.player.usecase.GetAlbumStoreByHashUseCase
+import com.alvovan.lib.player.usecase.GetAlbumStoreUseCase
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -26,7 +28,9 @@ object MarketModule {
                     getPurchasedCoursesUseCase = get<GetPurchasedCoursesUseCase>(),
                     storeAlbumsUseCase = get<StoreAlbumsUseCase>(),
                     getStoredOfferPageDestinationUseCase = get<GetStoredOfferPageDestinationUseCase>(),
-                    isLastSlideLocallyExistUseCase = get<IsLastSlideLocallyExistUseCase>()
+                    isLastSlideLocallyExistUseCase = get<IsLastSlideLocallyExistUseCase>(),
+                    getAlbumStoreUseCase = get<GetAlbumStoreUseCase>(),
+                    getAlbumStoreByHashUseCase = get<GetAlbumStoreByHashUseCase>()
                 )
             }
             // One shared instance per Koin container; androidApplication() throws unless Koin was

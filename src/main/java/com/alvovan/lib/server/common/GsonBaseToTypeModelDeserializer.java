@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.alvovan.lib.data.entity.SketchMetadata;
 import com.alvovan.lib.server.entities.AlbumStore;
 import com.alvovan.lib.server.entities.AssignAlbum;
 import com.alvovan.lib.server.entities.CourseMetadata;
@@ -43,6 +44,10 @@ public class GsonBaseToTypeModelDeserializer implements JsonDeserializer<ModelBa
 
             case "AssignAlbum":
                 result = new Gson().fromJson(json, AssignAlbum.class);
+                break;
+
+            case "Sketch":
+                result = new Gson().fromJson(json, SketchMetadata.class);
                 break;
         }
 

@@ -17,7 +17,15 @@ import alvovan.kids.learning.games.sketch.feature.sketch.compose.clearPaths
 import alvovan.kids.learning.games.sketch.feature.sketch.compose.redoPath
 import alvovan.kids.learning.games.sketch.feature.sketch.compose.undoPath
 import org.junit.After
+import alvovan.kids.learning.games.sketch.data_store.SerializerSketchPaths
+import alvovan.kids.learning.games.sketch.data_store.toProtoSketchPath
+import alvovan.kids.learning.games.sketch.data_store.toSketchPath
+import androidx.datastore.core.CorruptionException
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Undo, redo and new strokes on the drawing view model as the Koin module builds it, and the
- * strokes read back from the proto store by a fresh view model.
+ * The stored (proto) form of the strokes; undo, redo and new strokes on the drawing view model as
+ * the Koin module builds it, and the strokes read back from the proto store by a fresh view model.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -73,6 +81,19 @@ class SketchPathsTest {
 
         val reloaded = get<SketchDrawingVm>(SketchDrawingVm::class.java)
         reloaded.await(listOf(pencil), listOf(eraser))
+    }
+
+    @Test
+    fun theStoredFormKeepsEveryStrokePropertyAndADamagedFileReadsAsCorrupt() = runBlocking {
+        val out = ByteArrayOutputStream()
+        SerializerSketchPaths.writeTo(
+            ProtoSketchPaths.newBuilder().addAllPaths(listOf(pencil, pen, eraser).map { it.toProtoSketchPath() }).build(), out)
+        val back = SerializerSketchPaths.readFrom(ByteArrayInputStream(out.toByteArray())).pathsList.map { it.toSketchPath() }
+        assertEquals(listOf(pencil, pen, eraser).map(::fields), back.map(::fields))
+        assertThrows(CorruptionException::class.java) {
+            runBlocking { SerializerSketchPaths.readFrom(ByteArrayInputStream("not a proto".toByteArray())) }
+        }
+        Unit
     }
 
     /** Waits for both lists, compared by points and every stroke property. */

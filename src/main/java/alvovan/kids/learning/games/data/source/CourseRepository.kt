@@ -9,9 +9,8 @@ class CourseRepository(
 ) : CourseDataSource {
 
     override fun getCourse(courseId: Long): Single<Course> {
-        return localDataSource
-            .getCourse(courseId)
-            .onErrorResumeNext { remoteDataSource.getCourse(courseId).doOnSuccess { storeCourse(it) } }
+        return remoteDataSource.getCourse(courseId).doOnSuccess { storeCourse(it) }
+            .onErrorResumeNext { localDataSource.getCourse(courseId) }
     }
 
     override fun storeCourse(course: Course) {

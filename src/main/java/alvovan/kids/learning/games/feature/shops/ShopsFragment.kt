@@ -48,6 +48,7 @@ class ShopsFragment : LibraryFragment() {
         // Loaded in onCreate, so rebuilding the view, for example on back navigation, does not
         // fetch the games again.
         vm.getGames()
+        if (args.storePk != 0L || args.albumHash != null) vm.openDeepLinkedAlbum(args.storePk, args.albumHash)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

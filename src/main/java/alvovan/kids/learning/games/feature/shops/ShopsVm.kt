@@ -16,6 +16,7 @@ abstract class ShopsVm : LibraryVm() {
     val openFollowupCourseSale: LiveEvent<String> = LiveEvent()
 
     abstract fun getGames()
+    abstract fun openDeepLinkedAlbum(storePk: Long, albumHash: String?)
     abstract fun viewAppeared()
     abstract fun updateVisibleItemPosition(position: Int)
 

@@ -9,6 +9,8 @@ import com.alvovan.lib.feature.shared.params.SpinnerModeParams
 import com.alvovan.lib.managers.Properties
 import com.alvovan.lib.managers.Tinalytics
 import com.alvovan.lib.managers.event.Events
+import com.alvovan.lib.player.usecase.GetAlbumStoreByHashUseCase
+import com.alvovan.lib.player.usecase.GetAlbumStoreUseCase
 import com.alvovan.lib.server.entities.AlbumStore
 import com.alvovan.lib.server.entities.CourseMetadata
 import com.alvovan.lib.server.entities.GetMoreCoursesThumbnail
@@ -31,8 +33,15 @@ class ShopsVmImpl(
     private val getPurchasedCoursesUseCase: GetPurchasedCoursesUseCase,
     private val storeAlbumsUseCase: StoreAlbumsUseCase,
     private val getStoredOfferPageDestinationUseCase: GetStoredOfferPageDestinationUseCase,
-    private val isLastSlideLocallyExistUseCase: IsLastSlideLocallyExistUseCase
+    private val isLastSlideLocallyExistUseCase: IsLastSlideLocallyExistUseCase,
+    private val getAlbumStoreUseCase: GetAlbumStoreUseCase,
+    private val getAlbumStoreByHashUseCase: GetAlbumStoreByHashUseCase
 ) : ShopsVm() {
+
+    /** The album a deep link names (by hash, else by store pk) is started as the player's next game. */
+    override fun openDeepLinkedAlbum(storePk: Long, albumHash: String?) =
+        (if (albumHash != null) getAlbumStoreByHashUseCase.execute(GetAlbumStoreByHashUseCase.Params(albumHash))
+        else getAlbumStoreUseCase.execute(GetAlbumStoreUseCase.Params(storePk))).startAlbumStoreFromDeepLink()
 
 
     override fun viewAppeared() {

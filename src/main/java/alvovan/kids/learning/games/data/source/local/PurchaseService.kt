@@ -77,12 +77,9 @@ class PurchaseService(val context: Context, private val parameters: Parameters, 
 
         skuDetails(listOf(sku), purchaseType, object : SkuDetailsResponseListener{
             override fun onSkuDetailsResponse(billingResult: BillingResult, skuList: MutableList<SkuDetails>?) {
-                if(skuList == null){
-                    return
-                }
-                // An empty list means no details came back for this SKU, so the waiting subject is
-                // failed instead of launching the flow.
-                if(skuList.isEmpty()){
+                // A missing or empty list means no details came back for this SKU, so the waiting
+                // subject is failed instead of launching the flow.
+                if(skuList.isNullOrEmpty()){
                     cancelPurchaseGameSubject("Empty SKU list")
                     return
                 }

@@ -103,6 +103,8 @@ abstract class LibraryFragment : ProfilePictureFragment() {
             }
         })
 
+        vm.navigateToSketch.observe(viewLifecycleOwner, Observer { findNavController().navigate(R.id.action_global_sketchFragment) })
+
         vm.startDownload.observe(viewLifecycleOwner, Observer {
             downloadManagerVm.download(it.albumStore, it.collection)
         })

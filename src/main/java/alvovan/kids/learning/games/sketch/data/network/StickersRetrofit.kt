@@ -1,5 +1,6 @@
 package alvovan.kids.learning.games.sketch.data.network
 
+import com.alvovan.lib.server.ServerApiManager
 import com.google.gson.GsonBuilder
 
 import java.util.concurrent.TimeUnit
@@ -13,9 +14,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 object StickersRetrofit {
 
     /**
-     * The request path starts with "/", so it resolves from this host's root.
+     * The app's own server (its host setting). The request path starts with "/", so it resolves
+     * from this host's root.
      */
-    private const val URL = "https://www.stickerstore.example"
+    private val URL = "https://" + ServerApiManager.SERVER_API_PROD
 
     /**
      * Each call builds a new OkHttp client and Retrofit instance. Connecting may take 60 seconds,

@@ -32,8 +32,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onSizeChanged
@@ -416,7 +416,6 @@ fun colorPickerItem(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .alpha(currentAlpha)
                         .background(Color(it))
                 )
             }
@@ -434,7 +433,8 @@ fun colorPickerItem(
                             currentAlpha = it
                         },
                         {
-                            color = it
+                            // The picked colour keeps the chosen opacity.
+                            color = Color(it).copy(alpha = currentAlpha).toArgb()
                         }
                     )
                 }

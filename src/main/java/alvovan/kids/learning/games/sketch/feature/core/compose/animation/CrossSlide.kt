@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
@@ -29,6 +30,8 @@ internal fun <T> CrossSlide(
     ),
     content: @Composable (T) -> Unit
 ) {
+    // Children outlive the recomposition that built them, so they call the latest content.
+    val currentContent by rememberUpdatedState(content)
     val items = remember {
         mutableStateListOf<SlideInOutAnimationState<T>>()
     }
@@ -75,7 +78,7 @@ internal fun <T> CrossSlide(
                         else -xTransition.y
                     }
                 ) {
-                    content(it)
+                    currentContent(it)
                 }
             }
             items.add(child)
