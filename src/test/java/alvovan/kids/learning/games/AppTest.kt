@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.NavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ActivityScenario
@@ -98,6 +99,16 @@ abstract class AppTest {
         var text: String? = null
         onActivity { text = it.findViewById<android.widget.TextView?>(id)?.text?.toString() }
         return text
+    }
+
+    /** The list of the screen shown (R.id.recycler_view), once it shows items. */
+    fun ActivityScenario<MarketActivity>.list(): RecyclerView {
+        var list: RecyclerView? = null
+        waitUntil {
+            onActivity { list = it.findViewById(R.id.recycler_view) }
+            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
+        }
+        return list!!
     }
 
     /** Waits until the screen shown is no longer the splash, and returns its name. */

@@ -59,15 +59,6 @@ class PlayerJobTest : AppTest() {
 
     private fun play(ms: Long) = (System.currentTimeMillis() + ms).let { end -> playUntil { System.currentTimeMillis() > end } }
 
-    private fun ActivityScenario<MarketActivity>.list(): RecyclerView {
-        var list: RecyclerView? = null
-        waitUntil {
-            onActivity { list = it.findViewById(R.id.recycler_view) }
-            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
-        }
-        return list!!
-    }
-
     /** Taps the list's item of that course id or game (album pk). */
     private fun ActivityScenario<MarketActivity>.tapItem(pk: Long) {
         val list = list()

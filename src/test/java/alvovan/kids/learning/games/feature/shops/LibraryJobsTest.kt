@@ -49,15 +49,6 @@ import org.robolectric.shadows.ShadowNetworkInfo
 class LibraryJobsTest : AppTest() {
     private val opened = mutableListOf<Pair<String, Bundle?>>()
 
-    private fun ActivityScenario<MarketActivity>.list(): RecyclerView {
-        var list: RecyclerView? = null
-        waitUntil {
-            onActivity { list = it.findViewById(R.id.recycler_view) }
-            (list?.adapter?.itemCount ?: 0) > 0 && list!!.childCount > 0
-        }
-        return list!!
-    }
-
     private fun RecyclerView.item(position: Int): ModelBase {
         var item: ModelBase? = null
         scrollToPosition(position)
