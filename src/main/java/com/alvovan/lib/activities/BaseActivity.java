@@ -21,6 +21,7 @@ import br.com.kots.mob.complex.preferences.ComplexPreferences;
 
 import com.alvovan.lib.managers.RequestsManager;
 import com.alvovan.lib.postresults.handlers.PostGameResultHandler;
+import com.alvovan.lib.utils.Permissions;
 import com.alvovan.lib.utils.UiHelper;
 import com.alvovan.lib.views.popups.NoInternetPopup;
 
@@ -188,6 +189,12 @@ public abstract class BaseActivity extends GoogleSignInSupportFragmentActivity {
                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                View.SYSTEM_UI_FLAG_FULLSCREEN |
                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Permissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.alvovan.lib.utils;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.util.Pair;
 
 import androidx.core.app.ActivityCompat;
@@ -36,5 +37,20 @@ public class Permissions {
         }
         ActivityCompat.requestPermissions(context, new String[]{permission}, REQUEST_PERMISSION_CODE);
         callbacks.add(new Pair<>(permission, callback));
+    }
+
+    /**
+     * Hands the platform's answer to the callbacks stored for each permission of a request made
+     * here; each callback is answered once.
+     */
+    public static void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_PERMISSION_CODE) return;
+        for (int i = 0; i < permissions.length; i++) {
+            for (Pair<String, OnPermissionResult> callback : callbacks) {
+                if (callback.first.equals(permissions[i]) && callbacks.remove(callback)) {
+                    callback.second.OnPermissionResult(grantResults[i] == PackageManager.PERMISSION_GRANTED, null);
+                }
+            }
+        }
     }
 }

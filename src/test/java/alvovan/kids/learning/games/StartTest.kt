@@ -1,5 +1,6 @@
 package alvovan.kids.learning.games
 
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +9,10 @@ import org.junit.runner.RunWith
 class StartTest : AppTest() {
     @Test
     fun coldStartOfANewUserReachesTheLoginScreen() {
-        launch().use { assertEquals("ShopsLoginFragment", it.awaitFirstScreen()) }
+        launch().use { scenario ->
+            assertEquals("ShopsLoginFragment", scenario.awaitFirstScreen())
+            // the login form is clear: no spinner until a login is under way
+            scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.market_progress_bar).visibility) }
+        }
     }
 }

@@ -17,6 +17,7 @@ import alvovan.kids.learning.games.player.view.SlideView
 import alvovan.kids.learning.games.player.view.SoundboardSlideView
 import alvovan.kids.learning.games.player.view.TouchInterceptingConstraintLayout
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -32,7 +33,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.alvovan.lib.feature.player.entity.db_entity.SlideScore
 import com.google.android.exoplayer2.SimpleExoPlayer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.util.Collections
+import java.util.concurrent.Executors
 import alvovan.kids.learning.games.player.view.VideoView
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -187,10 +192,26 @@ class PlayerJobTest : AppTest() {
     fun afterTheLastSlideTheEndScreenShowsTheScoreAndTheGameIsReported() {
         openGame(11, 101).use { scenario ->
             scenario.tap(scenario.slide(0))
-            scenario.endAt(2) // with the puzzle unsolved
+            // with the puzzle unsolved. The io work that one step of the app starts runs last-first
+            // here, one step after another: the report still reads the scores after the last one is saved.
+            val step = Collections.synchronizedList(mutableListOf<Runnable>())
+            val worker = Executors.newSingleThreadExecutor()
+            RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { task ->
+                if (step.isEmpty()) Handler(Looper.getMainLooper()).post {
+                    val tasks = step.asReversed().toList()
+                    step.clear()
+                    worker.execute { tasks.forEach(Runnable::run) }
+                }
+                step += task
+            } }
+            try {
+                scenario.endAt(2)
+                playUntil { reports("report").isNotEmpty() }
+            } finally {
+                RxJavaPlugins.setIoSchedulerHandler(null)
+            }
             playUntil { scenario.text(R.id.score_text).orEmpty().isNotEmpty() }
             assertEquals(R.drawable.ic_3_stars, scenario.get { shadowOf(it.findViewById<ImageView>(R.id.stars_image).drawable).createdFromResId })
-            playUntil { reports("report").isNotEmpty() }
             val report = reports("report").last()
             assertEquals(listOf(101L, "1", "11", null), listOf(report["album"], report["version"], report["course_id"], report["skip_reason"]))
             assertEquals(scenario.text(R.id.score_text), (report["report"] as Map<*, *>)["score"].toString())

@@ -40,14 +40,14 @@ class FollowupCourseFragment : ConnectionAwareFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         remoteLogger.identifyScreen("followup_course_screen")
         val binding = FragmentFollowupCourseBinding.inflate(inflater)
-        val gamePrefix = ServerApiManager.concatBaseUrl(ServerApiManager.MARKET_PATH + "g")
+        val marketPrefix = ServerApiManager.concatBaseUrl(ServerApiManager.MARKET_PATH)
         binding.closeButton.setOnClickListener { openMarket(null) }
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 val url = request.url.toString()
-                if (!url.startsWith(gamePrefix)) return false
-                openMarket(url.removePrefix(gamePrefix).substringBefore('/').substringBefore('?'))
+                if (!url.startsWith(marketPrefix + "g")) return false
+                openMarket(url.removePrefix(marketPrefix).substringBefore('/').substringBefore('?'))
                 return true
             }
 

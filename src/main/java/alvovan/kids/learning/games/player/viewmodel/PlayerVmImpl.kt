@@ -58,6 +58,8 @@ class PlayerVmImpl(
 ) : PlayerVm() {
 
     private var game: Game? = null
+    // The last slide score's save; the game-end report reads the scores after it.
+    private var scoreSaved: Single<Long> = Single.just(0L)
     var interactor: SlideInteractor? = null
     private var duringTransition = false
     private var alreadyEnded = false
@@ -175,9 +177,9 @@ class PlayerVmImpl(
 
     override fun reportGameCompleted() {
         val localGame = game ?: return
-        val observable = getAlbumProgressUseCase.execute(
-            GetAlbumProgressUseCase.Params(localGame.pk)
-        )
+        val observable = scoreSaved.onErrorReturnItem(0L).flatMap {
+            getAlbumProgressUseCase.execute(GetAlbumProgressUseCase.Params(localGame.pk))
+        }
 
         observable.subscribeDisposing(onSuccess = { scores ->
             val score = 33
@@ -346,11 +348,12 @@ class PlayerVmImpl(
                     )
                 },
                 { slideScore ->
-                    updateSlideProgressUseCase.execute(
+                    scoreSaved = updateSlideProgressUseCase.execute(
                         UpdateSlideProgressUseCase.Params(
                             slideScore
                         )
-                    ).subscribe({}, { })
+                    ).cache()
+                    scoreSaved.subscribe({}, { })
                 }
             )
 

@@ -10,6 +10,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -107,14 +108,34 @@ class LoginJobTest : AppTest() {
     }
 
     @Test
+    fun aRefusedLoginLinkLeavesTheEMailLoginWorking() {
+        launch(Intent(Intent.ACTION_VIEW, Uri.parse("it.alvovan://login/LINK-NOPE-404"))).use { scenario ->
+            // the server refuses the token; the token's account does not stay behind
+            waitUntil { ShadowLog.getLogs().any { it.msg.contains("profile/me/ >>> result: {\"result\":\"fail\"") } && !LoginManager.getInstance().isLoggedIn }
+            scenario.onActivity {
+                it.findViewById<EditText>(R.id.username).setText("parent@example.com")
+                it.findViewById<PairHintEditText>(R.id.password).text = "secret123"
+                it.findViewById<Button>(R.id.btn_login).performClick()
+            }
+            waitUntil { scenario.screen() == "DrawStarFragment" }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp")
     fun aTabletLogsInWithTheQrCodeItScans() {
         // a device that finished the onboarding once, logged out since
         ComplexPreferences.getInstance().putBoolean("onboarding_finished", true)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         launch().use { scenario ->
             scenario.awaitFirstScreen()
-            scenario.onActivity { it.findViewById<View>(R.id.student_qr_login).performClick() }
+            // the first tap asks for the camera; once the user allows it, the reader opens
+            scenario.onActivity {
+                it.findViewById<View>(R.id.student_qr_login).performClick()
+                val asked = shadowOf(it).lastRequestedPermission
+                assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+                shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+                it.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            }
             scenario.onActivity { it.findViewById<BarcodeView>(R.id.qr_reader_surfaceview).detect(Barcode.QR_CODE, "QR-PARENT-1") }
             waitUntil { scenario.screen() == "DrawStarFragment" }
             assertEquals("parent@example.com", LoginManager.getInstance().currentAccount.email)

@@ -16,9 +16,11 @@ import alvovan.kids.learning.games.player.loader.usecase.ReportGameEndUseCase
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
@@ -255,6 +257,32 @@ class LibraryJobsTest : AppTest() {
                 it.findViewById<View>(R.id.close_button).performClick()
             }
             waitUntil { scenario.screen() == "ShopsFragment" }
+        }
+    }
+
+    @Test
+    fun aGameLinkOnTheFollowupSaleStartsThatGame() {
+        updateExperimentAvailable()
+        start().use { scenario ->
+            val shops = scenario.list()
+            val tile = shops.adapter!!.itemCount - 1
+            shops.item(tile)
+            scenario.tap(shops, tile)
+            waitUntil { scenario.screen() == "FollowupCourseFragment" }
+            scenario.onActivity {
+                val page = it.findViewById<WebView>(R.id.web_view)
+                val link = object : WebResourceRequest {
+                    override fun getUrl() = Uri.parse("https://localhost:8443/activities/g101")
+                    override fun isForMainFrame() = true
+                    override fun isRedirect() = false
+                    override fun hasGesture() = true
+                    override fun getMethod() = "GET"
+                    override fun getRequestHeaders() = emptyMap<String, String>()
+                }
+                assertTrue(shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, link))
+            }
+            waitUntil { opened.any { it.first == "GameLoaderFragment" } }
+            assertEquals(201L, opened.first { it.first == "GameLoaderFragment" }.second!!.getLong("STORE_PK"))
         }
     }
 }

@@ -202,11 +202,13 @@ class LoginVm : ViewModel() {
         val account = Account()
         account.setToken(token)
         // The new account holds only the token until fetchUser fills in the profile. Success is
-        // reported as Email.
+        // reported as Email; a refused token puts the earlier account back.
+        val previousAccount = LoginManager.getInstance().currentAccount
         LoginManager.getInstance().currentAccount = account
         LoginManager.getInstance().fetchUser(object : UpdateProfileListener {
             override fun onProfileFetched() { onLoginSuccessful(RegistrationType.Email) }
             override fun onErrorOccurred(e: Exception) {
+                LoginManager.getInstance().currentAccount = previousAccount
                 spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
                 Logger.reportErrorWithToast("Login error", e.message)
             }
