@@ -242,15 +242,21 @@ class LibraryJobsTest : AppTest() {
         }
     }
 
-    @Test
-    fun theGetMoreCoursesTileOpensTheFollowupSaleWhileTheExperimentIsOn() {
+    /** Taps the get-more-courses tile while the follow-up experiment is on; the sale page opens. */
+    private fun openFollowupSale(): ActivityScenario<MarketActivity> {
         updateExperimentAvailable()
-        start().use { scenario ->
+        return start().also { scenario ->
             val shops = scenario.list()
             val tile = shops.adapter!!.itemCount - 1
             shops.item(tile)
             scenario.tap(shops, tile)
             waitUntil { scenario.screen() == "FollowupCourseFragment" }
+        }
+    }
+
+    @Test
+    fun theGetMoreCoursesTileOpensTheFollowupSaleWhileTheExperimentIsOn() {
+        openFollowupSale().use { scenario ->
             scenario.onActivity {
                 assertEquals("https://localhost:8443/courses/3004/?utm_source=courses_followup_test_place_holder",
                     shadowOf(it.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
@@ -262,13 +268,7 @@ class LibraryJobsTest : AppTest() {
 
     @Test
     fun aGameLinkOnTheFollowupSaleStartsThatGame() {
-        updateExperimentAvailable()
-        start().use { scenario ->
-            val shops = scenario.list()
-            val tile = shops.adapter!!.itemCount - 1
-            shops.item(tile)
-            scenario.tap(shops, tile)
-            waitUntil { scenario.screen() == "FollowupCourseFragment" }
+        openFollowupSale().use { scenario ->
             scenario.onActivity {
                 val page = it.findViewById<WebView>(R.id.web_view)
                 val link = object : WebResourceRequest {
