@@ -68,7 +68,7 @@ class OnboardingRepository(private val localDataSource: OnboardingDataSource, pr
                         if (it is CompositeException) {
                             remoteLogger.e(tag,"Showing offline because: ")
                             it.exceptions.forEach { throwable ->
-                                remoteLogger.d(tag,throwable.message + " " + throwable.stackTrace)
+                                remoteLogger.d(tag,throwable.message + " " + throwable.stackTrace.joinToString("\n"))
                             }
                         } else {
                             remoteLogger.e(tag,"Showing offline because ${it.message ?: it.toString()}")
