@@ -58,6 +58,7 @@ abstract class BaseSectionedViewHolder<IT, VM, DB : ViewDataBinding>(dataBinding
         // lock check.
         mainImage.clearColorFilter()
         tintImage.visibility = View.INVISIBLE
+        tintImage.alpha = 1f
 
         // unlock() fades tintImage and clears mainImage's filter, so these references are set even
         // for unlocked items.
