@@ -14,6 +14,7 @@ import com.alvovan.lib.server.entities.AlbumStore
 import com.alvovan.lib.server.entities.ModelBase
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -50,31 +51,45 @@ class ItemWithMetaTtkListRecyclerViewHolder(
      */
     override val item: ModelBase get() = binding.item ?: ModelBase()
 
+    private var scrollSubscription: Disposable? = null
+
     init {
         OverScrollDecoratorHelper.setUpOverScroll(binding.scrollContainer)
 
-        // The first scroll event passes at once. Later ones within 50 ms are dropped, so the rect
-        // is read at most once per window.
-        scrollEvent.throttleFirst(50, TimeUnit.MILLISECONDS)
-            .subscribe({
-                val r: Rect?
+        // Scroll events are followed only while the row is attached to the window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewDetachedFromWindow(v: View) {
+                scrollSubscription?.dispose()
+                scrollSubscription = null
+            }
 
-                val currentAlpha = run {
-                    r = Rect()
-                    binding.scrollContainer.getGlobalVisibleRect(r)
+            override fun onViewAttachedToWindow(v: View) {
+                scrollSubscription?.dispose()
 
-                    // A left edge of 0 means the container is clipped at the left. Alpha then
-                    // grows linearly from 0.2: right 150 with width 300 gives 0.2 + 0.5 * 0.6 =
-                    // 0.5. A fully unclipped row stays at 1.
-                    if (r.left == 0) {
-                        0.2f + ((r.right.toFloat() / binding.scrollContainer.width) * 0.6f)
-                    } else 1f
-                }
+                // The first scroll event passes at once. Later ones within 50 ms are dropped, so the rect
+                // is read at most once per window.
+                scrollSubscription = scrollEvent.throttleFirst(50, TimeUnit.MILLISECONDS)
+                    .subscribe({
+                        val r: Rect?
 
-                // Reads the field at event time, so a later change to selectedColor applies on the
-                // next scroll event.
-                renderAlpha(currentAlpha, selectedColor)
-            }, { Log.e("ItemWithMeta", it.message ?: "")})
+                        val currentAlpha = run {
+                            r = Rect()
+                            binding.scrollContainer.getGlobalVisibleRect(r)
+
+                            // A left edge of 0 means the container is clipped at the left. Alpha then
+                            // grows linearly from 0.2: right 150 with width 300 gives 0.2 + 0.5 * 0.6 =
+                            // 0.5. A fully unclipped row stays at 1.
+                            if (r.left == 0) {
+                                0.2f + ((r.right.toFloat() / binding.scrollContainer.width) * 0.6f)
+                            } else 1f
+                        }
+
+                        // Reads the field at event time, so a later change to selectedColor applies on the
+                        // next scroll event.
+                        renderAlpha(currentAlpha, selectedColor)
+                    }, { Log.e("ItemWithMeta", it.message ?: "")})
+            }
+        })
     }
 
     /**
