@@ -244,9 +244,9 @@ class CourseVmImpl(
                         if (it.type() == Type.Structured) {
                             unit.status()
                         } else {
-                            // Outside structured courses every unit maps to Opened, whatever its
-                            // status.
-                            UnitStatus.Opened
+                            // Outside structured courses closed units map to Opened; other
+                            // statuses are kept.
+                            if (unit.status() == UnitStatus.Closed) UnitStatus.Opened else unit.status()
                         }
             }
         }
