@@ -129,6 +129,7 @@ class DownloadManagerVmImpl(
 
             onError = {
                 Tinalytics.track(cellDownloadEnded.finish(DownloadEndReason.Canceled))
+                pkToProgressMap[albumStore.pk]?.postValue(IDLE_DOWNLOAD_VALUE)
 
                 gamesInProgress.remove(albumStore.pk)
                 if (gamesInProgress.isEmpty()) {
