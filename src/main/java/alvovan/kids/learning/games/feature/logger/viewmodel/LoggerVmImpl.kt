@@ -1,6 +1,7 @@
 package alvovan.kids.learning.games.feature.logger.viewmodel
 
 import alvovan.kids.learning.games.feature.logger.usecase.GetLogsUseCase
+import android.util.Log
 
 class LoggerVmImpl(private val getLogsUseCase: GetLogsUseCase) : LoggerVm() {
 
@@ -12,7 +13,7 @@ class LoggerVmImpl(private val getLogsUseCase: GetLogsUseCase) : LoggerVm() {
         // postValue accepts results on any thread, and only the latest pending value is delivered.
         getLogsUseCase.execute().subscribe(
             { logs.postValue(it) },
-            { /* errors are ignored */ }
+            { Log.e("LoggerVmImpl", "Failed to fetch logs", it) }
         )
     }
 }
