@@ -15,6 +15,7 @@ class AlreadyPaidDialog : BaseDialog() {
 
     private var tryAnotherAccountListener: ((View) -> Unit)? = null
     private var restorePurchasesListener: ((View) -> Unit)? = null
+    private var choiceMade = false
 
     companion object {
         /**
@@ -41,11 +42,13 @@ class AlreadyPaidDialog : BaseDialog() {
         // The listener runs before the dialog is dismissed.
         dialogBinding.tryAnotherAccount.setOnClickListener { view ->
             tryAnotherAccountListener?.invoke(view)
+            choiceMade = true
             dismiss()
         }
 
         dialogBinding.restorePurchases.setOnClickListener { view ->
             restorePurchasesListener?.invoke(view)
+            choiceMade = true
             dismiss()
         }
 
@@ -55,9 +58,11 @@ class AlreadyPaidDialog : BaseDialog() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Runs on every dismissal, including those caused by the other two buttons, so each of
-        // those also records a Cancel action.
-        Tinalytics.track(OfferEvents.OfferAlreadyMemberButtonPressed(AlreadyMemberAction.Cancel))
+        // The other two buttons record their own action, so only the remaining dismissals record
+        // Cancel.
+        if (!choiceMade) {
+            Tinalytics.track(OfferEvents.OfferAlreadyMemberButtonPressed(AlreadyMemberAction.Cancel))
+        }
         super.onDismiss(dialog)
     }
 }

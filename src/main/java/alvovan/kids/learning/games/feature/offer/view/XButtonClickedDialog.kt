@@ -20,6 +20,7 @@ class XButtonClickedDialog : BaseDialog()  {
      */
     private var remindMeLaterListener: ((View) -> Unit)? = null
     private var doNotShowMeAgainListener: ((View) -> Unit)? = null
+    private var choiceMade = false
 
     companion object {
         fun newInstance(remindMeLaterListener: (View) -> Unit,doNotShowMeAgainListener: (View) -> Unit): XButtonClickedDialog {
@@ -37,10 +38,12 @@ class XButtonClickedDialog : BaseDialog()  {
 
         binding.remindMeLater.setOnClickListener {
             remindMeLaterListener?.invoke(it)
+            choiceMade = true
             dismiss()
         }
         binding.doNotShowMeAgain.setOnClickListener {
             doNotShowMeAgainListener?.invoke(it)
+            choiceMade = true
             dismiss()
         }
         binding.cancel.setOnClickListener { dismiss() }
@@ -49,9 +52,11 @@ class XButtonClickedDialog : BaseDialog()  {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Every dismissal logs Cancel, including the ones made by the two choice buttons, because
-        // they also call dismiss().
-        Tinalytics.track(OfferEvents.OfferAlreadyMemberButtonPressed(AlreadyMemberAction.Cancel))
+        // Dismissals log Cancel, except the ones made by the two choice buttons, which also
+        // call dismiss().
+        if (!choiceMade) {
+            Tinalytics.track(OfferEvents.OfferAlreadyMemberButtonPressed(AlreadyMemberAction.Cancel))
+        }
         super.onDismiss(dialog)
     }
 }
