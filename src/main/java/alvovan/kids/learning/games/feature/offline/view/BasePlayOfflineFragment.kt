@@ -144,6 +144,7 @@ open class BasePlayOfflineFragment : LibraryFragment() {
             val isEmptyState = data.list.getOrNull(0)?.content?.isEmpty() == true
             if (isEmptyState) {
                 binding.editButton.visibility = View.GONE
+                emptyStatePlaceholderBinding?.root?.let { binding.container.removeView(it) }
                 // Each empty result inflates a fresh placeholder. The reference kept here is what
                 // the empty-state methods update, and what the non-empty branch removes.
                 emptyStatePlaceholderBinding = ItemPlayOfflinePlaceholderBinding.inflate(
