@@ -75,7 +75,7 @@ fun animateDownloadPath(startSourcePoint: IntArray,
                     endDestinationPoint[0] += (resource?.width ?: 0) / 2
                     endDestinationPoint[1] += (resource?.height ?: 0) / 2
 
-                    val animationSet = AnimationSet(true).apply {
+                    val animationSet = AnimationSet(false).apply {
                         val scaleAnimation = ScaleAnimation(1f, 0.2f, 1f, 0.2f).apply {
                             // Shrinking starts at 2000-300=1700 ms, so it ends together with the
                             // arc.
