@@ -35,7 +35,7 @@ class PlayOfflineVmImpl(
      * never posted.
      */
     private fun getDownloadedGames() {
-        getOfflineGamesUseCase.execute().subscribe(
+        subscribeDisposing(getOfflineGamesUseCase.execute(),
             { games ->
                 itemsList.postValue(
                     LibraryListParams(
@@ -69,7 +69,7 @@ class PlayOfflineVmImpl(
      * On error the callback is never invoked.
      */
     override fun verifyPremiumUser(onPremiumUserIdentified: () -> Unit) {
-        getStoredOfferPageDestinationUseCase.execute().subscribe(
+        subscribeDisposing(getStoredOfferPageDestinationUseCase.execute(),
             { destination -> navigateToOfferDestination(destination, onPremiumUserIdentified) },
             {}
         )
@@ -107,15 +107,15 @@ class PlayOfflineVmImpl(
         )
 
         // The fresh-install flag is read first because preparing the app needs it as a parameter.
-        checkFreshInstallUseCase.execute().subscribe(
+        subscribeDisposing(checkFreshInstallUseCase.execute(),
             { isFreshInstall ->
-                prepareAppUseCase.execute(
+                subscribeDisposing(prepareAppUseCase.execute(
                     PrepareAppUseCase.Params(
                         tag = tag,
                         deepLinkParams = DeepLinkType.NoDeepLink,
                         freshInstall = isFreshInstall
                     )
-                ).subscribe(
+                ),
                     { action ->
                         spinnerVisible.postValue(
                             SpinnerModeParams(
@@ -128,7 +128,7 @@ class PlayOfflineVmImpl(
                         when (action) {
                             is Navigate -> appDestinationLoaded.postValue(action.direction)
                             Complete -> {
-                                finishOnboardingUseCase.execute(DeepLinkType.NoDeepLink).subscribe(
+                                subscribeDisposing(finishOnboardingUseCase.execute(DeepLinkType.NoDeepLink),
                                     { nextAction ->
                                         when (nextAction) {
                                             is Navigate -> appDestinationLoaded.postValue(nextAction.direction)
