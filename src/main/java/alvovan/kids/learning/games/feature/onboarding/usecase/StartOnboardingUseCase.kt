@@ -12,9 +12,9 @@ import alvovan.kids.learning.games.data.source.OnboardingRepository
 class StartOnboardingUseCase(private val repository: OnboardingRepository) :
     NoParametersBaseUseCase<OnboardingAction> {
     override fun execute(): Single<OnboardingAction> {
-        // Single.just evaluates its argument immediately on the caller's thread, so
-        // subscribeOn(io) does not move the entry-point lookup off that thread.
-        return Single.just(repository.getOnboardingEntryPoint(DeepLinkType.NoDeepLink))
+        // Single.fromCallable defers the entry-point lookup until subscription, so
+        // subscribeOn(io) runs it off the caller's thread.
+        return Single.fromCallable { repository.getOnboardingEntryPoint(DeepLinkType.NoDeepLink) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
