@@ -356,9 +356,11 @@ open class LoginFragment : ConnectionAwareFragment() {
 
     private fun getPasswordTextChangedListener(password: PairHintEditText, btnLogin: Button): (String) -> Unit {
         return {
-            // An empty field only clears the hint; the button keeps whatever state it had.
+            // An empty field clears the hint and disables the button.
             if (it.isEmpty()) {
                 password.setSecondHintText("")
+                btnLogin.setBackgroundResource(R.drawable.roundedbutton_tt_green_color_disabled)
+                btnLogin.isEnabled = false
             } else {
                 val shouldEnable = it.length >= minPasswordLength
                 btnLogin.setBackgroundResource(if (shouldEnable) R.drawable.roundedbutton_tt_green_color else R.drawable.roundedbutton_tt_green_color_disabled)
@@ -590,8 +592,11 @@ open class LoginFragment : ConnectionAwareFragment() {
                         }
 
                         override fun onError(s: String) {
-                            Toast.makeText(context, getString(R.string.please_enter_email_to_create_new_account), Toast.LENGTH_LONG)
-                                .show()
+                            activity?.runOnUiThread {
+                                hideProgressBar()
+                                Toast.makeText(context, getString(R.string.please_enter_email_to_create_new_account), Toast.LENGTH_LONG)
+                                    .show()
+                            }
                         }
                     })
         }.start()
