@@ -170,6 +170,11 @@ class WelcomeFragment : ConnectionAwareFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        stopPlaying()
+        super.onDestroyView()
+    }
+
     private fun stopPlaying() {
         player?.release()
         // Cleared after release so later calls do nothing.
