@@ -80,6 +80,7 @@ class LoginVm : ViewModel() {
             }
 
             override fun onError(description: String) {
+                if (lastLookupEmail == email) lastLookupEmail = null
                 Logger.reportErrorWithToast("Lookup error", description)
             }
         })
