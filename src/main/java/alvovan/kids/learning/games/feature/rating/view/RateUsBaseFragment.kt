@@ -56,7 +56,8 @@ abstract class RateUsBaseFragment : NavigationFragment() {
                     task.addOnCompleteListener { request ->
                         if (request.isSuccessful) {
                             val reviewInfo = request.result
-                            val flow = manager.launchReviewFlow(requireActivity(), reviewInfo)
+                            val activity = activity ?: return@addOnCompleteListener
+                            val flow = manager.launchReviewFlow(activity, reviewInfo)
 
                             flow.addOnCompleteListener { task ->
                                 if (task.isSuccessful) { // All is good now close the dialog
