@@ -37,6 +37,7 @@ fun NotificationManager.sendReminderNotification(reminder: Reminder, application
     //Creating notification
    val builder: NotificationCompat.Builder = NotificationCompat
         .Builder(applicationContext, channelId)
+        .setContentTitle(applicationContext.getString(reminder.titleResource))
         .setContentText(applicationContext.getString(reminder.bodyResource))
         .setSmallIcon(R.drawable.tinycourses_logo)
         .setStyle(NotificationCompat.BigTextStyle()
