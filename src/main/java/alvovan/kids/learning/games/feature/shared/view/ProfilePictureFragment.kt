@@ -82,7 +82,8 @@ abstract class ProfilePictureFragment : ConnectionAwareFragment() {
                     }
 
                     override fun onError(error: String) {
-
+                        // The upload failed, so the stored picture is shown again.
+                        activity?.runOnUiThread { fillUserIcon() }
                     }
 
                     override fun onProgress(progress: Array<String>) {
