@@ -97,6 +97,7 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
                 } catch (e: SecurityException) {
                     emitter.onNext(-1)
                     emitter.tryOnError(e)
+                    return@create
                 }
                 emitter.onNext(0)
 
@@ -124,7 +125,7 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
                                         override fun onProgress(progress: Progress) {
                                             // The percentage is rounded from the byte counts. For
                                             // example, 512 of 2048 bytes gives 25.
-                                            emitter.onNext(((progress.currentBytes.toFloat() / progress.totalBytes) * 100f).roundToInt())
+                                            if (progress.totalBytes > 0) emitter.onNext(((progress.currentBytes.toFloat() / progress.totalBytes) * 100f).roundToInt())
                                         }
                                     },
                                 )
@@ -171,7 +172,7 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
                 PRDownloader.download(url, file.parentFile?.absolutePath, file.name).build().setOnProgressListener(
                     object : OnProgressListener {
                         override fun onProgress(progress: Progress) {
-                            emitter.onNext(((progress.currentBytes.toFloat() / progress.totalBytes) * 100f).roundToInt())
+                            if (progress.totalBytes > 0) emitter.onNext(((progress.currentBytes.toFloat() / progress.totalBytes) * 100f).roundToInt())
                         }
                     },
                 )
