@@ -99,6 +99,8 @@ class QuestionInteractor(albumPk: Long,
                     duration = (time ?: "0").toInt()
                 } catch (ignore: RuntimeException) {
                     // duration stays 0 when the file can't be read
+                } finally {
+                    retriever.release()
                 }
 
                 // replay the question every 5 seconds after it ends
