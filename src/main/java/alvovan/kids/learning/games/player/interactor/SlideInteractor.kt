@@ -200,7 +200,7 @@ abstract class SlideInteractor(
                 // linkToPage is matched against slide order, not list index. indexOfFirst gives -1
                 // when no slide matches.
                 val targetSlideOrder = game.structure.slides.indexOfFirst { it.order == linkedPage }
-                GameDestination.Slide(targetSlideOrder, if (linkedPage > targetSlideOrder) TransitionType.MoveRight else TransitionType.MoveLeft)
+                GameDestination.Slide(targetSlideOrder, if (targetSlideOrder > slideIndex) TransitionType.MoveRight else TransitionType.MoveLeft)
             }
             else -> getNextButtonDestination(game)
         }
