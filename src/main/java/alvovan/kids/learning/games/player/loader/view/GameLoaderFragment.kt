@@ -34,6 +34,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
     private var currentProgress = 0
     private var fakeProgress = 0
     private var isImagesSeted = false
+    private val fakeProgressHandler = Handler(Looper.getMainLooper())
     override val performOnOffline: () -> Unit = {}
     private var albumStore: AlbumStore? = null
 
@@ -57,6 +58,11 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        fakeProgressHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun init(binding: FragmentGameLoaderBinding) {
         binding.lifecycleOwner = this
 
@@ -64,7 +70,8 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         // These fields outlive the view, so they are reset whenever a new view is inflated.
         currentProgress = 0
         fakeProgress = 0
-        Handler(Looper.getMainLooper()).postDelayed(
+        isImagesSeted = false
+        fakeProgressHandler.postDelayed(
             { updateFakeProgress(binding) }, 500
         )
         vm.albumStoreLiveData.observe(viewLifecycleOwner) {
@@ -116,7 +123,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         // Ticks stop once fakeProgress reaches 10. With one tick every 500 ms, starting 500 ms
         // after init, the floor climbs from 1 to 10 over about five seconds.
         if (fakeProgress < 10) {
-            Handler().postDelayed(
+            fakeProgressHandler.postDelayed(
                 { updateFakeProgress(binding) }, (1 * 500).toLong()
             )
         }
@@ -156,7 +163,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         if (authorFullName.isNotEmpty()) {
             binding.authorFullname.text = "${resources.getString(R.string.by)} $authorFullName"
         }
-        // The cover is loaded at most once per fragment instance. Later album emissions only
+        // The cover is loaded at most once per view. Later album emissions only
         // refresh the title and author.
         if (!isImagesSeted) {
             Glide.with(requireContext())
