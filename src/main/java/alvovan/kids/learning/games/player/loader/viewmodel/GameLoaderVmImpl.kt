@@ -25,9 +25,10 @@ class GameLoaderVmImpl(
      */
     private var playerDownloadEnded: Events.PlayerDownloadEnded? = null
     private var gameDownloadSubscriber: Disposable? = null
+    private var albumStoreSubscriber: Disposable? = null
 
     override fun loadGame(storePk: Long, params: CollectionParams) {
-        getAlbumStoreUseCase.execute(GetAlbumStoreUseCase.Params(storePk))
+        albumStoreSubscriber = getAlbumStoreUseCase.execute(GetAlbumStoreUseCase.Params(storePk))
             .subscribe(
                 {
                     albumStoreLiveData.postValue(it)
@@ -106,6 +107,7 @@ class GameLoaderVmImpl(
         // If gameStarted already tracked the event, playerDownloadEnded is null and no Canceled
         // event is sent.
         reportPlayerDownloadEnded(DownloadEndReason.Canceled)
+        albumStoreSubscriber?.dispose()
         disposeDownload()
         super.onCleared()
     }
