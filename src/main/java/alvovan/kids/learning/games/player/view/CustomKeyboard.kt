@@ -57,6 +57,19 @@ class CustomKeyboard @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (keySound == null) {
+            keySound = createMediaPlayer(context)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        keySound?.release()
+        keySound = null
+        super.onDetachedFromWindow()
+    }
+
     fun numericKeyboardShow(viewBottom: Int) {
         layout.operationKeyboard.visibility = View.INVISIBLE
         keyboardShow(this, layout.numericKeyboard, viewBottom)
