@@ -94,8 +94,9 @@ class LayerView : FrameLayout {
     }
 
     /**
-     * Only VISIBLE to INVISIBLE and back are animated. GONE and unchanged states are ignored. A
-     * fading-out view becomes INVISIBLE only after alpha reaches 0.
+     * Only VISIBLE to INVISIBLE and back are animated. GONE is ignored. A request for VISIBLE while
+     * already VISIBLE cancels any running fade and fades back in. A fading-out view becomes
+     * INVISIBLE only after alpha reaches 0.
      */
     private fun changeVisibility(visibility: Int) {
         when (Pair(getVisibility(), visibility)) {
@@ -106,6 +107,10 @@ class LayerView : FrameLayout {
             Pair(View.INVISIBLE, View.VISIBLE) -> {
                 alpha = 0f
                 setVisibility(View.VISIBLE)
+                animate().alpha(1f)
+            }
+            Pair(View.VISIBLE, View.VISIBLE) -> {
+                animate().cancel()
                 animate().alpha(1f)
             }
         }
