@@ -38,6 +38,7 @@ fun SimpleExoPlayer.playAsset(filePath: String,
                  onComplete: ((interrupted: Boolean) -> Unit)? = null) {
     val descriptor = getAssetDescriptor(filePath)
     if (descriptor != null) {
+        descriptor.close()
         playGenericAsset("asset:///".plus(filePath), volume, repeat, onStart, onComplete)
     }
 }
@@ -69,11 +70,10 @@ private fun SimpleExoPlayer.playGenericAsset(filePath: String,
         ),
         DefaultExtractorsFactory()
     ).createMediaSource(Uri.parse(filePath))
-    if (repeat) {
-        repeatMode = Player.REPEAT_MODE_ONE
-    }
+    repeatMode = if (repeat) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
     setVolume(volume)
-    // Reports once and then removes itself: true on error or end, false when ready but paused.
+    // Reports once and then removes itself: true on error or end, false when ready but paused. A
+    // stop removes it without a report, so it cannot answer for the next sound on this player.
     addListener(object: Player.EventListener {
         override fun onPlayerError(error: ExoPlaybackException) {
             onComplete?.invoke(true)
@@ -88,6 +88,7 @@ private fun SimpleExoPlayer.playGenericAsset(filePath: String,
                     onComplete?.invoke(true)
                     this@playGenericAsset.removeListener(this)
                 }
+                Player.STATE_IDLE -> this@playGenericAsset.removeListener(this)
                 Player.STATE_READY -> {
                     if (playWhenReady.not()) {
                         onComplete?.invoke(false)
