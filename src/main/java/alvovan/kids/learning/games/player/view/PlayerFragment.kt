@@ -277,6 +277,9 @@ class PlayerFragment : ConnectionAwareFragment() {
         // soundEffectsPlayer becomes null.
         val player = createExoPlayer()?.apply {
             val callback = { success: Boolean ->
+                if (success && pausedSoundEffect === params) {
+                    pausedSoundEffect = null
+                }
                 params.onComplete?.invoke(success)
                 release()
             }
@@ -301,6 +304,9 @@ class PlayerFragment : ConnectionAwareFragment() {
         layerReplacementPlayer = player
         player?.apply {
             val callback = { success: Boolean ->
+                if (success && pausedLayerEffect === params) {
+                    pausedLayerEffect = null
+                }
                 params.onComplete?.invoke(success)
                 release()
             }
