@@ -18,6 +18,7 @@ import com.alvovan.lib.utils.DisplayUtils
 class ProgressView : LinearLayout {
     private var currentSlideIndex = 0
     private val slides = ArrayList<ProgressBar>()
+    private val animators = HashMap<ProgressBar, ObjectAnimator>()
 
     constructor(context: Context?) : super(context) {
         // 5dp padding on every side and a horizontal row, the same in every constructor.
@@ -161,7 +162,9 @@ class ProgressView : LinearLayout {
     private fun updateProgress(progressBar: ProgressBar, progress: Int, delay: Int) {
         // Animates from the bar's present value through its "progress" property, so a new call
         // picks up where the bar currently is.
+        animators[progressBar]?.cancel()
         val animation = ObjectAnimator.ofInt(progressBar, "progress", progressBar.progress, progress)
+        animators[progressBar] = animation
         animation?.apply {
             duration = 500
             startDelay = delay.toLong()
