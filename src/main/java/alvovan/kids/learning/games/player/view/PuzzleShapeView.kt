@@ -237,7 +237,7 @@ class PuzzleShapeView : ConstraintLayout, PlayerShape {
 		// The animator runs from 1 to 100, so the first step is applied right away
 		move(animatedX, animatedY)
 
-		var last = 0
+		var last = 1
 		val anim = ValueAnimator.ofInt(1, 100)
 		anim.duration = duration
 		anim.startDelay = delay
