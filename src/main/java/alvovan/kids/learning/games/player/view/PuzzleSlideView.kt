@@ -218,6 +218,11 @@ class PuzzleSlideView : SlideView {
                         }
                     }
 
+                    MotionEvent.ACTION_CANCEL -> {
+                        currentShapeMap.values.forEach { it.shape.isInTouch = false }
+                        currentShapeMap.clear()
+                    }
+
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_POINTER_UP -> {
                         val puzzleShapeInTouch = currentShapeMap[event.getPointerId(pointerIndex)]
 
