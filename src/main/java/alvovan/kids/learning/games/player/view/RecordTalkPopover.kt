@@ -57,6 +57,7 @@ class RecordTalkPopover(private val mContext: Context, private val mView: View, 
      */
     private var mToggleState: ToggleState = ToggleState.RECORD_MIC
     private var mIsListening = false
+    private var mListeningTimer: CountDownTimer? = null
     private var mSpeechRecognizerIntent: Intent? = null
     /**
      * Content size handed to the popover: 70dp wide by 100dp tall, converted to pixels for this
@@ -149,7 +150,8 @@ class RecordTalkPopover(private val mContext: Context, private val mView: View, 
                         mSpeechRecognizer?.startListening(mSpeechRecognizerIntent)
 
                         //Stop Speech recognition after 30 secs
-                        object : CountDownTimer(30000, 1000) {
+                        mListeningTimer?.cancel()
+                        mListeningTimer = object : CountDownTimer(30000, 1000) {
                             override fun onTick(millisUntilDone: Long) = Unit
                             override fun onFinish() = stopListening()
                         }.start()
@@ -337,7 +339,7 @@ class RecordTalkPopover(private val mContext: Context, private val mView: View, 
      */
     private fun handleError() {
         hidePopoverView()
-        stopListening()
+        cancelListening()
         mListener.onError()
     }
 
