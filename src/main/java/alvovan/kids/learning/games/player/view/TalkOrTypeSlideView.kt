@@ -153,7 +153,9 @@ internal class TalkOrTypeSlideView : SlideView {
         // Init touch event
         activityContainer.setOnTouchListener { _, event ->
             actionsListener.activityTapped(
-                tappedIndices = views.withIndex().map { it.index },
+                tappedIndices = views.withIndex()
+                    .filter { it.value.bounds.contains(event.x, event.y) }
+                    .map { it.index },
                 x = event.x,
                 y = event.y,
             )
