@@ -169,8 +169,8 @@ class PlayerVmImpl(
     }
 
     override fun requestSlideChange(reason: SlideCompletionReason) {
-        // duringTransition is set by changeSlide and completeSlide and cleared only by
-        // transitionCompleted, so taps during an animation are ignored.
+        // duringTransition is set by changeSlide and completeSlide and cleared by
+        // transitionCompleted or a failed slide load, so taps during an animation are ignored.
         if (duringTransition) return
         changeSlide(reason)
     }
@@ -374,7 +374,9 @@ class PlayerVmImpl(
                 alreadyShowedSpinner = true
                 showSpinner.postValue(SpinnerModeParams(SpinnerMode.Visible))
             }
-        }, onError = { }, onComplete = {
+        }, onError = {
+            duringTransition = false
+        }, onComplete = {
             if (transitionType == TransitionType.GameStart)
                 game?.let { theGame ->
                     recursivelyPreloadNextSlides(
