@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import com.alvovan.lib.data.entity.OfferPage
 import com.alvovan.lib.data.entity.OfferPageWithOffers
 import com.alvovan.lib.data.entity.ServerOffer
@@ -15,7 +16,8 @@ abstract class OfferPageDao {
      * Offers are written first, tagged with this page's id. The page row follows as a separate
      * call.
      */
-    fun insert(offerPage: OfferPage) {
+    @Transaction
+    open fun insert(offerPage: OfferPage) {
         insertOffersForOfferPage(offerPage)
         dbInsert(offerPage)
     }

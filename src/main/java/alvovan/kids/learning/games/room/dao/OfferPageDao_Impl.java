@@ -214,6 +214,17 @@ public final class OfferPageDao_Impl extends OfferPageDao {
   }
 
   @Override
+  public void insert(final OfferPage offerPage) {
+    __db.beginTransaction();
+    try {
+      super.insert(offerPage);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void dbInsert(final OfferPage offerPage) {
     // This is a blocking call and must not run inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
