@@ -223,8 +223,8 @@ class DrawingDataStore(private val context: Context) {
                         .build()
                 }.pathsList.map { it.toSketchPath() }
             }
-        } catch (e: RuntimeException) {
-            mutableListOf()
+        } catch (e: Exception) {
+            return Single.error(e)
         }.let { Single.just(it) }
     }
 
@@ -258,8 +258,8 @@ class DrawingDataStore(private val context: Context) {
                 resultList.addAll(newPaths)
                 return@runBlocking resultList
             }
-        } catch (e: RuntimeException) {
-            ArrayDeque()
+        } catch (e: Exception) {
+            return Single.error(e)
         }.let { Single.just(it) }
     }
 
