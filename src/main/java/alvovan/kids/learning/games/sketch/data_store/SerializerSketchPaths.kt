@@ -32,7 +32,7 @@ object SerializerSketchPaths : Serializer<ProtoSketchPaths> {
         CoroutineScope(Dispatchers.IO).run {
             runCatching {
                 t.writeTo(output)
-            }
+            }.getOrThrow()
         }
     }
 }
