@@ -72,10 +72,10 @@ internal fun <T> CrossSlide(
                 }
                 Box(
                     modifier = modifier.graphicsLayer {
-                        // The incoming child's x runs from 1000 to 0. An outgoing child's -y runs
-                        // from 0 to 1000.
+                        // The incoming child's x runs from 1000 to 0. An outgoing child's y runs
+                        // from 0 to -1000.
                         translationX = if (transition.targetState == it) xTransition.x
-                        else -xTransition.y
+                        else xTransition.y
                     }
                 ) {
                     currentContent(it)
