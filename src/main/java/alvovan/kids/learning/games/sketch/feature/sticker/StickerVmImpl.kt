@@ -13,21 +13,20 @@ class StickerVmImpl(
      */
     private var sketchSession: SketchEvents.SketchSession? = SketchEvents.SketchSession()
 
-    init {
-        // postValue works from any thread, and a failed load posts an empty list so observers
-        // still get a value.
-        getStickersUseCase.execute()
-                .subscribe(
-                        { stickerGroupListLiveData.postValue(it) },
-                        { stickerGroupListLiveData.postValue(listOf()) }
-                )
-    }
+    // postValue works from any thread, and a failed load posts an empty list so observers
+    // still get a value.
+    private val stickersSubscription = getStickersUseCase.execute()
+            .subscribe(
+                    { stickerGroupListLiveData.postValue(it) },
+                    { stickerGroupListLiveData.postValue(listOf()) }
+            )
 
     override fun onCleared() {
         // Nulling the session after tracking sends the finish event at most once.
         sketchSession?.let { Tinalytics.track(it.finish()) }
         sketchSession = null
 
+        stickersSubscription.dispose()
         super.onCleared()
     }
 
