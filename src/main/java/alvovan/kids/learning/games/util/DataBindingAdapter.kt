@@ -144,7 +144,7 @@ object DataBindingAdapter : KoinComponent {
             textView.text = listOf(
                     albumStore.album.fields.languageAbbrivation,
                     String.format("Ages: %s", albumStore.album.fields.ageGroupText),
-                    PrettyTime().format(date) ?: "",
+                    date?.let { PrettyTime().format(it) } ?: "",
                     String.format("%s Plays", NumberFormat.getInstance(Locale.US).format(albumStore.playCount))
             ).filter { !it.isNullOrEmpty() }.joinToString(" | ")
         }
