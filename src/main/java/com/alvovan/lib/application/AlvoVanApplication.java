@@ -210,7 +210,9 @@ public class AlvoVanApplication extends MultiDexApplication {
     public void onTerminate() {
         // Android calls onTerminate only in emulated processes, so this teardown does not run on
         // real devices.
-        this.alvoVanAnalytics.destroy();
+        if (this.alvoVanAnalytics != null) {
+            this.alvoVanAnalytics.destroy();
+        }
         super.onTerminate();
     }
 
