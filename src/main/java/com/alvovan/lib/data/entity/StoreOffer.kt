@@ -27,7 +27,7 @@ abstract class StoreOffer {
      * Returns the first match, or "0" when nothing matches.
      */
     private fun extractPrice(priceWithSign: String): String {
-        val priceMatcher = Pattern.compile("-?\\d+(,\\d+)*?\\.?\\d+?").matcher(priceWithSign)
+        val priceMatcher = Pattern.compile("-?\\d+(,\\d+)*(\\.\\d+)?").matcher(priceWithSign)
         return if (priceMatcher.find()) {
             priceMatcher.group()
         } else 0.toString()
