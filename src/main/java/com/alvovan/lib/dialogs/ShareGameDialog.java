@@ -46,8 +46,14 @@ public class ShareGameDialog extends ShowSafeDialogFragment {
     public void onResume() {
         super.onResume();
 
-        // Unboxing requires mShowUpdate to be non-null. When it is false, the share starts as soon
-        // as the dialog resumes, and the dialog closes without waiting for a tap.
+        // A dialog restored through the empty constructor has no flag and no listener to share
+        // with, so it closes.
+        if (mShowUpdate == null) {
+            dismiss();
+            return;
+        }
+        // When mShowUpdate is false, the share starts as soon as the dialog resumes, and the dialog
+        // closes without waiting for a tap.
         boolean showUpdate = mShowUpdate;
         if (!showUpdate) {
             mShareInnerListener.onSystemShare();
