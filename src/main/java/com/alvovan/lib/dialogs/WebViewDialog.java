@@ -503,7 +503,9 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 		intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
 		intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		intent.putExtra(Intent.EXTRA_CC, mailTo.getCc()); // Copy field
+		if (!TextUtils.isEmpty(mailTo.getCc())) {
+			intent.putExtra(Intent.EXTRA_CC, new String[]{mailTo.getCc()}); // Copy field
+		}
 		intent.setType("message/rfc822");
 		return intent;
 	}
@@ -575,9 +577,11 @@ public class WebViewDialog extends ShowSafeDialogFragment {
 
 		@Override
 		public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-			// The newer callback reuses the older handler, so both paths show the same error page
-			// and toast.
-			onReceivedError(view, 0, "", "");
+			// For main-frame requests the newer callback reuses the older handler, so both paths
+			// show the same error page and toast.
+			if (request.isForMainFrame()) {
+				onReceivedError(view, 0, "", "");
+			}
 		}
 
 		@Override
