@@ -31,10 +31,10 @@ fun ConstraintLayout.addWithMatchParent(view: View, defaultId: Int? = null) {
     addView(view)
 
     constraints.clone(this)
-    constraints.connect(view.id, ConstraintSet.TOP, id, ConstraintSet.TOP, 0)
-    constraints.connect(view.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM, 0)
-    constraints.connect(view.id, ConstraintSet.START, id, ConstraintSet.START, 0)
-    constraints.connect(view.id, ConstraintSet.END, id, ConstraintSet.END, 0)
+    constraints.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+    constraints.connect(view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+    constraints.connect(view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
+    constraints.connect(view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
     constraints.applyTo(this)
 
 }
@@ -56,8 +56,8 @@ fun ConstraintLayout.addToPosition(view: View, top: Float, left: Float, width: F
     constraints.clone(this)
     // Only top and start are constrained; top and left become margins from the parent's top and
     // start edges, and start is the right edge in right-to-left layouts.
-    constraints.connect(view.id, ConstraintSet.TOP, id, ConstraintSet.TOP, top.toInt())
-    constraints.connect(view.id, ConstraintSet.START, id, ConstraintSet.START, left.toInt())
+    constraints.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, top.toInt())
+    constraints.connect(view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, left.toInt())
     constraints.applyTo(this)
 
 }
@@ -97,10 +97,10 @@ fun ConstraintLayout.resetToMatchParent(view: View) {
     // Drops every existing constraint of the view, so earlier links such as an off-screen side
     // placement do not survive the reset.
     constraints.clear(view.id)
-    constraints.connect(view.id, ConstraintSet.TOP, id, ConstraintSet.TOP, 0)
-    constraints.connect(view.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM, 0)
-    constraints.connect(view.id, ConstraintSet.START, id, ConstraintSet.START, 0)
-    constraints.connect(view.id, ConstraintSet.END, id, ConstraintSet.END, 0)
+    constraints.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+    constraints.connect(view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
+    constraints.connect(view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
+    constraints.connect(view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
     constraints.applyTo(this)
 
 }
@@ -127,14 +127,14 @@ fun ConstraintLayout.addHiddenFromSide(
     view.id = defaultId ?: View.generateViewId()
     addView(view)
     constraints.clone(this)
-    constraints.connect(view.id, ConstraintSet.TOP, id, ConstraintSet.TOP, 0)
-    constraints.connect(view.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM, 0)
+    constraints.connect(view.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+    constraints.connect(view.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 0)
     if (isHiddenFromLeft) {
         // Linking END to the parent's START puts the whole view beyond the left edge; the other
         // branch puts it beyond the right edge.
-        constraints.connect(view.id, ConstraintSet.END, id, ConstraintSet.START, 0)
+        constraints.connect(view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
     } else {
-        constraints.connect(view.id, ConstraintSet.START, id, ConstraintSet.END, 0)
+        constraints.connect(view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
     }
     aspectRatio?.let {
         constraints.setDimensionRatio(view.id, aspectRatio)
