@@ -77,6 +77,7 @@ open class NavigationFragment : Fragment() {
     internal fun getGlobalLayoutListener(activityRootView: View?) {
         if (!isAdded) return
 
+        val hostWindow = activity?.window
         activityRootView?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 val r = Rect()
@@ -134,6 +135,7 @@ open class NavigationFragment : Fragment() {
                     }
                 }
 
+                hostWindow?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 activityRootView.viewTreeObserver?.removeOnGlobalLayoutListener(this)
                 getGlobalLayoutListener(activityRootView)
             }
