@@ -7,7 +7,7 @@ import com.alvovan.lib.player.PropertiesDatabase
 
 import io.reactivex.subjects.PublishSubject
 
-import kotlin.concurrent.thread
+import java.util.concurrent.Executors
 
 class AlvoVanAnalytics {
 
@@ -18,6 +18,8 @@ class AlvoVanAnalytics {
 
     val eventStream: PublishSubject<Event> = PublishSubject.create<Event>()
     val propertyStream: PublishSubject<Property> = PublishSubject.create<Property>()
+
+    private val propertyWriter = Executors.newSingleThreadExecutor()
 
     init {
         // Property initializers and init blocks run in source order, so both subjects above exist
@@ -41,9 +43,9 @@ class AlvoVanAnalytics {
     }
 
     private fun addPropertyName(property: Property) {
-        // The database write runs on a new thread so callers are not blocked. Writes from
-        // successive calls may finish in any order.
-        thread {
+        // The database write runs on a background thread so callers are not blocked. Writes from
+        // successive calls run one at a time in call order.
+        propertyWriter.execute {
             PropertiesDatabase.getInstance().propertiesDao().put(property)
         }
     }
