@@ -256,14 +256,18 @@ public class DeepLinksManager {
     }
 
     /**
-     * Checks the url and returns true when the last parsed deep link is a non deeplink.
+     * Checks the url and returns true when it is a non deeplink.
      *
      * @param url the url to check.
      * @return true if this is non deeplink, false otherwise.
      */
     public boolean isNonDeepLink(String url) {
-        isDeepLink(Uri.parse(url));
-        return mDeepLink != null && mDeepLink.getAction() == DeepLinkTypeEnum.NON_DEEPLINK;
+        Uri uri = Uri.parse(url);
+        if (!isDeepLink(uri)) {
+            return false;
+        }
+        DeepLink deepLink = DeepLink.parse(uri);
+        return deepLink != null && deepLink.getAction() == DeepLinkTypeEnum.NON_DEEPLINK;
     }
 
     private void handleInvite(DeepLink mDeepLink, Activity activity) {
