@@ -128,9 +128,8 @@ public class LoginManager {
     }
 
 	public boolean isLoggedIn() {
-		// Reads only the in-memory field. An account that is stored but not yet loaded through
-		// getCurrentAccount counts as logged out.
-		return (mCurrentAccount != null);
+		// Loads the stored account through getCurrentAccount if it is not yet in memory.
+		return (getCurrentAccount() != null);
 	}
 
 	public void loginQR(String qrCodeResult, LoginListener listener) {
