@@ -106,7 +106,7 @@ public class SharedPrefManager {
             String value = str.substring(str.indexOf("=") + 1, str.length());
             editor.putString(key, value);
             if (key.equals("sessionid")) {
-                Log.d(TAG, "getCookiesString: COOKIE SESSIONID CREATED: " + value);
+                Log.d(TAG, "getCookiesString: COOKIE SESSIONID CREATED");
             }
             editor.apply();
         }
