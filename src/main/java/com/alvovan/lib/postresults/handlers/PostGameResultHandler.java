@@ -192,7 +192,8 @@ public class PostGameResultHandler {
 
         @Override
         public int hashCode() {
-            return mUrl.hashCode() * mData.hashCode();
+            String report = mData != null ? mData.get("report") : null;
+            return report != null ? report.hashCode() : 0;
         }
     }
 }
