@@ -30,6 +30,11 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
          * SharedPreferences file holding, per store pk, the number of plays not yet reported.
          */
         private const val STORE_PK = "PlayedGameReportsPKs"
+
+        /**
+         * Guards each read and write of the pending counts, so they stay whole across threads.
+         */
+        private val PK_LOCK = Any()
     }
 
 
@@ -98,25 +103,29 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
      * Adds one pending play for this pk; a pk seen for the first time starts from 0.
      */
     private fun storePK(pK: String) {
-        val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
-            .getSharedPreferences(STORE_PK, 0)
-        val value = sharedPref.getInt(pK, 0)
-        val editor = sharedPref.edit()
-        editor.putInt(pK, value + 1)
-        editor.apply()
+        synchronized(PK_LOCK) {
+            val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
+                .getSharedPreferences(STORE_PK, 0)
+            val value = sharedPref.getInt(pK, 0)
+            val editor = sharedPref.edit()
+            editor.putInt(pK, value + 1)
+            editor.apply()
+        }
     }
 
     /**
      * Reads the pending count and resets it to 0, so each counted play is taken only once.
      */
     private fun getStoredPK(pK: String): Int {
-        val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
-            .getSharedPreferences(STORE_PK, 0)
-        val value = sharedPref.getInt(pK, 0)
-        val editor = sharedPref.edit()
-        editor.putInt(pK, 0)
-        editor.apply()
-        return value
+        synchronized(PK_LOCK) {
+            val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
+                .getSharedPreferences(STORE_PK, 0)
+            val value = sharedPref.getInt(pK, 0)
+            val editor = sharedPref.edit()
+            editor.putInt(pK, 0)
+            editor.apply()
+            return value
+        }
     }
 
     override fun startGame(storePk: String?, courseId: String?, curriculumId: String?) {
