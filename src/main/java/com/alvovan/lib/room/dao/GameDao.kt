@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
+import androidx.room.Transaction
 import com.alvovan.lib.feature.player.entity.Activity
 import com.alvovan.lib.feature.player.entity.Game
 import com.alvovan.lib.feature.player.entity.Shape
@@ -26,6 +27,7 @@ abstract class GameDao {
      * Inserts bottom-up (shapes, activities, slides, structure, game) because each parent stores
      * the row ids its children's insert returned, in list order.
      */
+    @Transaction
     open fun insertGame(game: Game) {
         val albumPk = game.albumStore.pk
         insertAlbumStore(game.albumStore)
@@ -61,7 +63,8 @@ abstract class GameDao {
     open fun deleteGame(albumId: Long) {
         getGameEntity(albumId)?.let { gameEntity ->
             deleteLastPlayedSlide(albumId)
-            getStructureEntity(gameEntity.structureId).slidePkList.forEach { slidePk ->
+            val structureEntity = getStructureEntity(gameEntity.structureId)
+            structureEntity.slidePkList.forEach { slidePk ->
                 deleteSlideScore(slidePk.toLong())
                 val slideEntity = getSlideEntity(slidePk.toLong())
                 slideEntity.activityPkList.forEach { activityPk ->
@@ -73,6 +76,7 @@ abstract class GameDao {
                 }
                 deleteSlideEntity(slideEntity)
             }
+            deleteStructureEntity(structureEntity)
             deleteGameEntity(gameEntity)
         }
     }
@@ -172,6 +176,9 @@ abstract class GameDao {
     protected abstract fun deleteGameEntity(gameEntity: GameEntity)
 
     @Delete
+    protected abstract fun deleteStructureEntity(structureEntity: StructureEntity)
+
+    @Delete
     protected abstract fun deleteSlideEntity(slideEntity: SlideEntity)
 
     @Delete
@@ -194,6 +201,7 @@ abstract class GameDao {
      * Rebuilds the Game by walking the stored id lists, so slides, activities and shapes come back
      * in insertion order.
      */
+    @Transaction
     protected open fun getGameTransaction(albumId: Long): Game? {
         val gameEntity = getGameEntity(albumId)
         gameEntity?.apply {

@@ -13,6 +13,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.alvovan.lib.feature.player.entity.Game;
 import com.alvovan.lib.feature.player.entity.QuizParameters;
 import com.alvovan.lib.feature.player.entity.Shape;
 import com.alvovan.lib.feature.player.entity.StructureSettings;
@@ -72,6 +73,8 @@ public final class GameDao_Impl extends GameDao {
   private final EntityInsertionAdapter<GameEntity> __insertionAdapterOfGameEntity;
 
   private final EntityDeletionOrUpdateAdapter<GameEntity> __deletionAdapterOfGameEntity;
+
+  private final EntityDeletionOrUpdateAdapter<StructureEntity> __deletionAdapterOfStructureEntity;
 
   private final EntityDeletionOrUpdateAdapter<SlideEntity> __deletionAdapterOfSlideEntity;
 
@@ -232,6 +235,17 @@ public final class GameDao_Impl extends GameDao {
         stmt.bindLong(1, value.getPk());
       }
     };
+    this.__deletionAdapterOfStructureEntity = new EntityDeletionOrUpdateAdapter<StructureEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `AlbumStructure` WHERE `pk` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, StructureEntity value) {
+        stmt.bindLong(1, value.getPk());
+      }
+    };
     this.__deletionAdapterOfSlideEntity = new EntityDeletionOrUpdateAdapter<SlideEntity>(__db) {
       @Override
       public String createQuery() {
@@ -378,6 +392,29 @@ public final class GameDao_Impl extends GameDao {
         return __query(sql, id, reader, false);
       }
     });
+  }
+
+  @Override
+  public void insertGame(final Game game) {
+    __db.beginTransaction();
+    try {
+      super.insertGame(game);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  protected Game getGameTransaction(final long albumId) {
+    __db.beginTransaction();
+    try {
+      final Game _result = super.getGameTransaction(albumId);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
   }
 
   @Override
@@ -569,6 +606,11 @@ public final class GameDao_Impl extends GameDao {
   @Override
   protected void deleteGameEntity(final GameEntity gameEntity) {
     __delete(__deletionAdapterOfGameEntity, gameEntity);
+  }
+
+  @Override
+  protected void deleteStructureEntity(final StructureEntity structureEntity) {
+    __delete(__deletionAdapterOfStructureEntity, structureEntity);
   }
 
   @Override
