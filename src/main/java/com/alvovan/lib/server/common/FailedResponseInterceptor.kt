@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.io.IOException
 import java.nio.charset.Charset
 
 /**
@@ -38,7 +39,7 @@ class FailedResponseInterceptor : Interceptor {
         } catch (e: Exception) {
         }
         if (result == "fail") {
-            throw Exception("Server error code: $result with error message: $message")
+            throw IOException("Server error code: $result with error message: $message")
         }
         return response
     }
