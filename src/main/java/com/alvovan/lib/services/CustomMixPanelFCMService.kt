@@ -33,9 +33,9 @@ class CustomMixPanelFCMService : MixpanelFCMMessagingService() {
             try {
                 val apsDict = JSONObject(it)
                 val alertDict = apsDict.optJSONObject("alert")
-                intent.putOptionalExtra("mp_cta", apsDict.optString("action"))
-                intent.putOptionalExtra("mp_title", alertDict?.optString("title"))
-                intent.putOptionalExtra("mp_message", alertDict?.optString("body"))
+                intent.putOptionalExtra("mp_cta", apsDict.optString("action", null))
+                intent.putOptionalExtra("mp_title", alertDict?.optString("title", null))
+                intent.putOptionalExtra("mp_message", alertDict?.optString("body", null))
             } catch (exc: JSONException) {
                 exc.printStackTrace()
             }
