@@ -2,6 +2,7 @@ package com.alvovan.lib.services;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -30,6 +32,8 @@ public class GcmIntentService extends IntentService
      * Every notification is posted with this id, so a new push replaces the one still showing.
      */
     public static final int       NOTIFICATION_ID    = 1;
+
+    private static final String   CHANNEL_ID         = "gcm_push";
 
     private NotificationManager   mNotificationManager;
     private NotificationCompat.Builder builder;
@@ -96,9 +100,15 @@ public class GcmIntentService extends IntentService
             Intent intent = new Intent(this, openingActivity);
             // The "action" extra is parsed as a Uri, so the opened activity can read it from
             // getData().
-            intent.setData(Uri.parse(msg));
+            if (msg != null) {
+                intent.setData(Uri.parse(msg));
+            }
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            builder = new NotificationCompat.Builder(this)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                mNotificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                        getString(R.string.alvovan), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle(getString(R.string.alvovan))
                     .setStyle(new NotificationCompat.BigTextStyle().bigText(pushMsg))
                     .setSmallIcon(R.drawable.ic_notification_small)
