@@ -218,7 +218,7 @@ public class AgeLanguageUtils {
                             if (lang.getId() == id) {
                                 // The tag is the lower-cased abbreviation, a dash, then the
                                 // description; for example "EN" and "US" give "en-US".
-                                SharedPrefManager.getInstance().putString("languageTag", lang.getAbbreviation().toLowerCase() + "-" + lang.getDescription());
+                                SharedPrefManager.getInstance().putString("languageTag", lang.getAbbreviation().toLowerCase(Locale.ROOT) + "-" + lang.getDescription());
                             }
                         }
                     }
