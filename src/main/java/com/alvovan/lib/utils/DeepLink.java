@@ -81,7 +81,9 @@ public class DeepLink implements Parcelable {
             if (isStartingWithPrefix(mUri) && mUri.getPath() != null) {
                 String[] stringParts = mUri.getPath().replaceFirst("/", "").split("/");
 
-                actionString = stringParts[1];
+                if (stringParts.length > 1) {
+                    actionString = stringParts[1];
+                }
             }
         }
 
@@ -98,7 +100,9 @@ public class DeepLink implements Parcelable {
             if (mUri.getScheme().equalsIgnoreCase(Params.DEEP_LINK_SCHEMA)) {
                 pos = 0;
             }
-            id = stringParts[pos];
+            if (pos < stringParts.length) {
+                id = stringParts[pos];
+            }
         }
 
         return id;
