@@ -43,18 +43,18 @@ public class DisplayUtils {
 
     @NonNull
     public static Point scaleToFit(int width, int height, Point displaySize, float coe) {
-        float ar = width / height;
+        float ar = (float) width / height;
         int _tmpW = (int) (displaySize.x / coe);
         int _tmpH = (int) (displaySize.y / coe);
         if (width < _tmpW && height < _tmpH) {
             if (_tmpW > _tmpH) {
                 LogUtils.log("set new height ar=" + ar);
-                width = (int) (_tmpH / ar);
+                width = (int) (_tmpH * ar);
                 LogUtils.log("setted as " + width + "X" + _tmpH);
                 height = _tmpH;
             } else {
                 LogUtils.log("set new height #2 ar=" + ar);
-                height = (int) (_tmpW * ar);
+                height = (int) (_tmpW / ar);
                 LogUtils.log("setted as " + _tmpW + "X" + height);
                 width = _tmpW;
             }
