@@ -19,6 +19,12 @@ class LiveEvent<T> : MutableLiveData<T>() {
         super.observe(owner, wrapper)
     }
 
+    override fun observeForever(observer: Observer<in T>) {
+        val wrapper = Wrapper(observer)
+        wrappers.add(wrapper)
+        super.observeForever(wrapper)
+    }
+
     override fun removeObserver(observer: Observer<in T>) {
         val wrapper = wrappers.firstOrNull { it == observer || it.observer == observer }
         if (wrapper == null) return super.removeObserver(observer)
