@@ -39,6 +39,8 @@ public class NextGameButtonWithProgress extends View {
 	private int mPaddingBottom = 5;
 	private int mPaddingLeft = 5;
 	private int mPaddingRight = 5;
+	private int mAppliedXOffset = 0;
+	private int mAppliedYOffset = 0;
 
 	private int mBarColor = Color.WHITE;
 	private int mContourColor = Color.WHITE;
@@ -129,7 +131,7 @@ public class NextGameButtonWithProgress extends View {
 	/**
 	 * Centers a square circle in a non-square view by splitting the extra length evenly: 200x100
 	 * gives minValue 100, xOffset 100, and 50 extra on left and right. Right and bottom edges use
-	 * the layout params size, so that size must be in pixels.
+	 * the view size from onSizeChanged, in pixels.
 	 */
 	private void setupBounds() {
         // Width should equal to Height, find the min value to steup the circle
@@ -140,15 +142,17 @@ public class NextGameButtonWithProgress extends View {
 		int yOffset = mLayoutHeight - minValue;
 
         // Add the offset
-		mPaddingTop = this.getPaddingTop() + (yOffset / 2);
-        mPaddingBottom = this.getPaddingBottom() + (yOffset / 2);
-		mPaddingLeft = this.getPaddingLeft() + (xOffset / 2);
-        mPaddingRight = this.getPaddingRight() + (xOffset / 2);
+		mPaddingTop = this.getPaddingTop() - (mAppliedYOffset / 2) + (yOffset / 2);
+        mPaddingBottom = this.getPaddingBottom() - (mAppliedYOffset / 2) + (yOffset / 2);
+		mPaddingLeft = this.getPaddingLeft() - (mAppliedXOffset / 2) + (xOffset / 2);
+        mPaddingRight = this.getPaddingRight() - (mAppliedXOffset / 2) + (xOffset / 2);
+		mAppliedXOffset = xOffset;
+		mAppliedYOffset = yOffset;
 
 		mCircleBounds = new RectF(mPaddingLeft + mBarWidth,
 			mPaddingTop + mBarWidth,
-			this.getLayoutParams().width - mPaddingRight - mBarWidth,
-			this.getLayoutParams().height - mPaddingBottom - mBarWidth);
+			mLayoutWidth - mPaddingRight - mBarWidth,
+			mLayoutHeight - mPaddingBottom - mBarWidth);
 
 		// Inset by half the bar width because a stroke is centered on its path; with mBarWidth 10
 		// the outer edge of the bar meets mCircleBounds.
