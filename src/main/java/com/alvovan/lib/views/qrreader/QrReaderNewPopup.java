@@ -83,6 +83,9 @@ public class QrReaderNewPopup extends FrameLayout {
      * this emission returns rather than inside the subscriber.
      */
     private void onQRDetected(String qrCode) {
+        if (disposable == null || disposable.isDisposed())
+            return;
+        disposable.dispose();
         if (listener != null)
             listener.OnQRScanned(qrCode);
         new Handler(Looper.getMainLooper()).post(this::dismiss);
