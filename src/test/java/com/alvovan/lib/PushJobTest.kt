@@ -16,6 +16,7 @@ import com.alvovan.lib.services.GcmIntentService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,17 +60,24 @@ class PushJobTest : AppTest() {
     @Test
     fun aGcmPushPostsANotificationThatOpensTheAppAtItsLink() {
         launch().use { it.awaitFirstScreen() }
+        fun push(message: Intent): Notification {
+            context.sendOrderedBroadcast(message.setAction("com.google.android.c2dm.intent.RECEIVE").addCategory(context.packageName)
+                .putExtra("message_type", "gcm"), null)
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = generateSequence { shadowOf(context).nextStartedService }.first { it.component?.className == GcmIntentService::class.java.name }
+            Robolectric.buildService(GcmIntentService::class.java, started).create().startCommand(0, 1)
+            val text = message.getStringExtra("msg")
+            waitUntil { notifications.singleOrNull()?.extras?.getCharSequence(Notification.EXTRA_TEXT)?.toString() == text }
+            return notifications.single()
+        }
         val link = context.getString(R.string.flavor_deep_link_schema) + "://offer/3"
-        context.sendOrderedBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(context.packageName)
-            .putExtra("message_type", "gcm").putExtra("msg", "A new game").putExtra("action", link), null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val started = generateSequence { shadowOf(context).nextStartedService }.first { it.component?.className == GcmIntentService::class.java.name }
-        Robolectric.buildService(GcmIntentService::class.java, started).create().startCommand(0, 1)
-        waitUntil { notifications.isNotEmpty() }
-        val n = notifications.single()
-        assertEquals("A new game", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val n = push(Intent().putExtra("msg", "A new game").putExtra("action", link))
         val opens = shadowOf(n.contentIntent).savedIntent
         assertEquals(MarketActivity::class.java.name, opens.component!!.className)
         assertEquals(link, opens.dataString)
+
+        // a push without a link is shown too, on a channel the platform knows
+        val plain = push(Intent().putExtra("msg", "Time to play"))
+        assertNotNull(context.getSystemService(NotificationManager::class.java).getNotificationChannel(plain.channelId))
     }
 }

@@ -26,16 +26,16 @@ class OfferRulesTest : AppTest() {
         val vm = vm(OfferStage.Onboarding)
         vm.loadPrices(ApplicationProvider.getApplicationContext<Context>())
         waitUntil { vm.offerParams.value != null }
-        val all = "[weeklyPrice] [monthlyPrice] [quarterlyPrice] [fullPrice] [monthlyPriceCurrencySign] [fullPriceCurrencySign] [currencyCode]"
+        val all = "[weeklyPrice] [monthlyPrice] [quarterlyPrice] [fullPrice] [monthlyPriceCurrencySign] [fullPriceCurrencySign] [currencyCode] [introductoryPrice]"
         val priced = vm.offerParams.value!!.offers!!.associate { offer ->
             val params = vm.getOfferParams(offer.copy(formattedText = all))!!
             offer.interval to listOf(params.getFormattedTitle(), params.totalPriceForInterval, params.savingsFromBaseInterval)
         }
         assertEquals(mapOf(
-            // the month's price a quarter of a year's weeks, three months, itself
-            "month" to listOf("1.14 4.99 14.97 4.99 $4.99 $4.99 USD", "$4.99", -1),
-            // a twelfth of the year a month; 33% saved against the monthly plan's year
-            "year" to listOf("0.76 3.33 9.99 39.99 $3.33 $39.99 USD", "$39.99", 33),
+            // the month's price a quarter of a year's weeks, three months, itself; its first month's price
+            "month" to listOf("1.14 4.99 14.97 4.99 $4.99 $4.99 USD 0.99", "$4.99", -1),
+            // a twelfth of the year a month; 33% saved against the monthly plan's year; no first-period price
+            "year" to listOf("0.76 3.33 9.99 39.99 $3.33 $39.99 USD 0", "$39.99", 33),
         ), priced)
     }
 

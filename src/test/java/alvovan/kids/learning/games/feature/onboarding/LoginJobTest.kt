@@ -87,6 +87,7 @@ class LoginJobTest : AppTest() {
             // an empty password: the keyboard's done and the button get the app's own words, and no login goes out
             scenario.onActivity {
                 it.findViewById<PairHintEditText>(R.id.password).text = ""
+                assertFalse(it.findViewById<Button>(R.id.btn_login).isEnabled)
                 (it.findViewById<PairHintEditText>(R.id.password).getChildAt(0) as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
             }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog

@@ -11,6 +11,7 @@ import alvovan.kids.learning.games.feature.onboarding.usecase.Navigate
 import alvovan.kids.learning.games.feature.parental_gate.ParentalGateDialog
 import android.app.AlarmManager
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Intent
@@ -137,6 +138,7 @@ class OnboardingJobsTest : AppTest() {
         val fired = shadowOf(alarms.minByOrNull { it.triggerAtTime }!!.operation).savedIntent
         (Class.forName(fired.component!!.className).newInstance() as BroadcastReceiver).onReceive(app, fired)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals(app.getString(R.string.push_title_0), notification.extras.getString(Notification.EXTRA_TITLE))
 
         launch(shadowOf(notification.contentIntent).savedIntent).use { scenario ->
             waitUntil { scenario.screen() == "FollowupCourseFragment" }
