@@ -22,8 +22,8 @@ public abstract class BaseMonetizationActivity extends BaseActivity implements W
 
         // toString() keys this activity instance; the same key is released in onDestroy. Purchase
         // requests are routed back through this activity.
-        repository.onCreate((productCode, title, price, type) ->
-            repository.purchaseGameGoogle(this, productCode, title, price, type), toString());
+        repository.onCreate((sku, price, priceCurrencyCode, type) ->
+            repository.purchaseGameGoogle(this, sku, price, priceCurrencyCode, type), toString());
     }
 
     @Override

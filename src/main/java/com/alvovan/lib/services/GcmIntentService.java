@@ -84,7 +84,7 @@ public class GcmIntentService extends IntentService
     }
 
     // Put the message into a notification and post it.
-    private void sendNotification(String pushMsg, String msg)
+    private void sendNotification(String message, String link)
     {
         mNotificationManager = (NotificationManager)this
                 .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -100,8 +100,8 @@ public class GcmIntentService extends IntentService
             Intent intent = new Intent(this, openingActivity);
             // The "action" extra is parsed as a Uri, so the opened activity can read it from
             // getData().
-            if (msg != null) {
-                intent.setData(Uri.parse(msg));
+            if (link != null) {
+                intent.setData(Uri.parse(link));
             }
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -110,7 +110,7 @@ public class GcmIntentService extends IntentService
             }
             builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle(getString(R.string.alvovan))
-                    .setStyle(new NotificationCompat.BigTextStyle().bigText(pushMsg))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                     .setSmallIcon(R.drawable.ic_notification_small)
                     .setLargeIcon(getLargeIcon())
                     .setAutoCancel(true)
@@ -118,7 +118,7 @@ public class GcmIntentService extends IntentService
                     .setSound(
                             RingtoneManager
                                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .setContentText(pushMsg);
+                    .setContentText(message);
             builder.setContentIntent(contentIntent);
 
             mNotificationManager.notify(NOTIFICATION_ID, builder.build());

@@ -7,11 +7,11 @@ import java.util.HashMap;
 public class AlvoVanRetrofitGetRequest extends AlvoVanRetrofitRequest {
 
     /**
-     * params are sent as HTTP headers and fields as query parameters; the request is queued as
+     * headers are sent as HTTP headers and fields as query parameters; the request is queued as
      * soon as it is constructed.
      */
-    public AlvoVanRetrofitGetRequest(String url, boolean skipBadTokenCheck, HashMap<String, String> params, HashMap<String, String> fields, RequestListener response){
-        super(RequestType.GET, url, skipBadTokenCheck, params, fields, response);
+    public AlvoVanRetrofitGetRequest(String url, boolean skipBadTokenCheck, HashMap<String, String> headers, HashMap<String, String> fields, RequestListener requestListener){
+        super(RequestType.GET, url, skipBadTokenCheck, headers, fields, requestListener);
     }
 
 }

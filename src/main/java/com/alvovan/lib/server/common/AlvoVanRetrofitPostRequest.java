@@ -8,17 +8,17 @@ public class AlvoVanRetrofitPostRequest extends AlvoVanRetrofitRequest {
 
 
     /**
-     * params become HTTP headers and fields a form-encoded body.
+     * headers become HTTP headers and fields a form-encoded body.
      */
-    public AlvoVanRetrofitPostRequest(String url, boolean skipBadTokenCheck, HashMap<String, String> params, HashMap<String, String> fields, RequestListener response){
-        super(RequestType.POST, url, skipBadTokenCheck, params, fields, response);
+    public AlvoVanRetrofitPostRequest(String url, boolean skipBadTokenCheck, HashMap<String, String> headers, HashMap<String, String> fields, RequestListener requestListener){
+        super(RequestType.POST, url, skipBadTokenCheck, headers, fields, requestListener);
     }
 
     /**
      * Sends body as an application/json payload instead of form fields.
      */
-    public AlvoVanRetrofitPostRequest(String url, boolean skipBadTokenCheck, HashMap<String, String> params, String body, RequestListener response){
-        super(url, skipBadTokenCheck, params, body, response);
+    public AlvoVanRetrofitPostRequest(String url, boolean skipBadTokenCheck, HashMap<String, String> headers, String body, RequestListener requestListener){
+        super(url, skipBadTokenCheck, headers, body, requestListener);
     }
 
 }

@@ -83,7 +83,7 @@ class AlvoVanRetrofitRequest {
         return retrofitService;
     }
 
-    AlvoVanRetrofitRequest(RequestType type, final String url, boolean skipBadToken, final HashMap<String, String> headers, final HashMap<String, String> fields, final RequestListener response) {
+    AlvoVanRetrofitRequest(RequestType type, final String url, boolean skipBadToken, final HashMap<String, String> headers, final HashMap<String, String> fields, final RequestListener requestListener) {
 
         RetrofitService s = getInstance();
 
@@ -96,21 +96,21 @@ class AlvoVanRetrofitRequest {
 
         // A null headers map selects the overloads without @HeaderMap, because Retrofit rejects a
         // null header map too.
-        Call<ResponseBody> résult = headers != null ? type == RequestType.GET ? s.getResponse(url, headers, fieldsParam) : s.postResponse(url, headers, fieldsParam) : type == RequestType.GET ? s.getResponse(url, fieldsParam) : s.postResponse(url, fieldsParam);
+        Call<ResponseBody> call = headers != null ? type == RequestType.GET ? s.getResponse(url, headers, fieldsParam) : s.postResponse(url, headers, fieldsParam) : type == RequestType.GET ? s.getResponse(url, fieldsParam) : s.postResponse(url, fieldsParam);
 
-        makeRequest(résult, url, response);
+        makeRequest(call, url, requestListener);
     }
 
-    AlvoVanRetrofitRequest(final String url, boolean skipBadToken, final HashMap<String, String> headers, final String fieldsAsJson, final RequestListener response) {
+    AlvoVanRetrofitRequest(final String url, boolean skipBadToken, final HashMap<String, String> headers, final String fieldsAsJson, final RequestListener requestListener) {
 
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, fieldsAsJson);
 
         RetrofitService s = getInstance();
 
-        Call<ResponseBody> résult = headers != null ? s.postResponse(url, headers, body) : s.postResponse(url, body);
+        Call<ResponseBody> call = headers != null ? s.postResponse(url, headers, body) : s.postResponse(url, body);
 
-        makeRequest(résult, url, response);
+        makeRequest(call, url, requestListener);
     }
 
 
