@@ -199,8 +199,8 @@ abstract class SlideInteractor(
             linkedPage != null -> {
                 // linkToPage is matched against slide order, not list index. indexOfFirst gives -1
                 // when no slide matches.
-                val targetSlideOrder = game.structure.slides.indexOfFirst { it.order == linkedPage }
-                GameDestination.Slide(targetSlideOrder, if (targetSlideOrder > slideIndex) TransitionType.MoveRight else TransitionType.MoveLeft)
+                val targetSlideIndex = game.structure.slides.indexOfFirst { it.order == linkedPage }
+                GameDestination.Slide(targetSlideIndex, if (targetSlideIndex > slideIndex) TransitionType.MoveRight else TransitionType.MoveLeft)
             }
             else -> getNextButtonDestination(game)
         }

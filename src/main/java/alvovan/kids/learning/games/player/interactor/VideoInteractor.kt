@@ -22,7 +22,7 @@ class VideoInteractor(
     slide: Slide,
     slideIndex: Int,
     gameRootPath: String,
-    onComplete: (isWin: Boolean) -> Unit,
+    onComplete: (animate: Boolean) -> Unit,
     soundsCallback: (soundEffectType: SoundEffectType) -> Unit,
     onUpdateProgress: (progressPercentage: Byte) -> Unit,
     onUpdateScore: (slideScore: SlideScore) -> Unit

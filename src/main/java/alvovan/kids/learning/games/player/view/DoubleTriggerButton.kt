@@ -44,11 +44,11 @@ class DoubleTriggerButton : ConstraintLayout {
             val inflater = LayoutInflater.from(context)
             // A missing position attribute (-1) picks the left layout; any other value picks the
             // right one.
-            val layoutId = when (typedArray.getInt(com.alvovan.lib.R.styleable.DoubleTriggerButton_position, -1)) {
+            val layout = when (typedArray.getInt(com.alvovan.lib.R.styleable.DoubleTriggerButton_position, -1)) {
                 -1 -> inflater.inflate(R.layout.double_trigger_button_drawable_left, this, true)
                 else -> inflater.inflate(R.layout.double_trigger_button_drawable_right, this, true)
             }
-            button = layoutId.findViewById(R.id.button)
+            button = layout.findViewById(R.id.button)
             // Losing focus hides the text, so the next tap only reveals again.
             button?.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) lockTrigger()
@@ -63,7 +63,7 @@ class DoubleTriggerButton : ConstraintLayout {
                     unlockTrigger()
                 }
             }
-            text = layoutId.findViewById(R.id.text)
+            text = layout.findViewById(R.id.text)
             text?.alpha = 0f
             text?.visibility = View.GONE
             button?.setOnClickListener(triggerClick)

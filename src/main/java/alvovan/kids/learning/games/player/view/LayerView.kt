@@ -31,7 +31,7 @@ class LayerView : FrameLayout {
     )
 
     val image = ImageView(context)
-    private var gifCompletedCallback: ((isFirstIteration: Boolean) -> Unit)? = null
+    private var gifCompletedCallback: ((loopCompleted: Boolean) -> Unit)? = null
     private var animationPlaying: Boolean = false
 
 
@@ -157,15 +157,15 @@ class LayerView : FrameLayout {
      * no hit.
      */
     fun containsPoint(x: Float, y: Float): Boolean {
-        var hitSlop = floatArrayOf(0f, 0f)
-        val pointToRectBounds = floatArrayOf(x, y)
+        var mappedPoint = floatArrayOf(0f, 0f)
+        val touchPoint = floatArrayOf(x, y)
 
         val matrix = Matrix()
         image.imageMatrix.invert(matrix)
-        matrix.mapPoints(hitSlop, 0, pointToRectBounds, 0, 1)
+        matrix.mapPoints(mappedPoint, 0, touchPoint, 0, 1)
         return image.getDrawable()?.bounds?.contains(
-            hitSlop.get(0).toInt(),
-            hitSlop.get(1).toInt()
+            mappedPoint.get(0).toInt(),
+            mappedPoint.get(1).toInt()
         ) ?: false
     }
 }

@@ -35,7 +35,7 @@ fun SimpleExoPlayer.playAsset(filePath: String,
                  volume: Float,
                  repeat: Boolean,
                  onStart: (() -> Unit)? = null,
-                 onComplete: ((interrupted: Boolean) -> Unit)? = null) {
+                 onComplete: ((completed: Boolean) -> Unit)? = null) {
     val descriptor = getAssetDescriptor(filePath)
     if (descriptor != null) {
         descriptor.close()
@@ -48,7 +48,7 @@ fun SimpleExoPlayer.playResource(filePath: String,
                     volume: Float,
                     repeat: Boolean,
                     onStart: (() -> Unit)? = null,
-                    onComplete: ((interrupted: Boolean) -> Unit)?) {
+                    onComplete: ((completed: Boolean) -> Unit)?) {
     playGenericAsset(filePath, volume, repeat, onStart, onComplete)
 }
 
@@ -57,7 +57,7 @@ private fun SimpleExoPlayer.playGenericAsset(filePath: String,
                         volume: Float,
                         repeat: Boolean,
                         onStart: (() -> Unit)? = null,
-                        onComplete: ((interrupted: Boolean) -> Unit)?) {
+                        onComplete: ((completed: Boolean) -> Unit)?) {
     stop()
     val audioAttributes = AudioAttributes.Builder()
         .setUsage(C.USAGE_GAME)

@@ -234,8 +234,8 @@ class PlayerFragment : ConnectionAwareFragment() {
             displayCurrentSlide(binding, slideMetadata)
         })
 
-        vm.slideProgressUpdatedEvent.observe(viewLifecycleOwner, { slideIndex ->
-            binding.progressView.setProgress(slideIndex)
+        vm.slideProgressUpdatedEvent.observe(viewLifecycleOwner, { progress ->
+            binding.progressView.setProgress(progress)
         })
 
         binding.prevButton.setOnClickListener { vm.requestSlideChange(SlideCompletionReason.PrevButton) }

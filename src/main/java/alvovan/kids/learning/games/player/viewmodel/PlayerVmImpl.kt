@@ -188,8 +188,8 @@ class PlayerVmImpl(
                 // give 140 / 2 = 70. With no scores the division gives NaN, roundToInt throws
                 // IllegalArgumentException, and 33 is reported instead.
                 val scoreSum = scores.sumOf { it.slideScore }
-                val slidesSum = scores.sumOf { it.activityCount }
-                (scoreSum / slidesSum).roundToInt()
+                val activityCountSum = scores.sumOf { it.activityCount }
+                (scoreSum / activityCountSum).roundToInt()
             } catch (ex: IllegalArgumentException) {
                 score
             }.let { score: Int ->

@@ -141,15 +141,15 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
                                 }
 
 
-                                val albumId = game.albumStore.album.fields.uniqueId ?: ""
+                                val albumUniqueId = game.albumStore.album.fields.uniqueId ?: ""
                                 val missingAssetError =
                                     error?.serverErrorMessage?.contains("NoSuchKey") == true
                                 if (missingAssetError) {
-                                    reportErrorToMixPanel(localPath, albumId, game, jsonEncodedName)
+                                    reportErrorToMixPanel(localPath, albumUniqueId, game, jsonEncodedName)
                                 }
                                 // The report runs on its own, and both its result and its error
                                 // are ignored, so it never affects the download stream.
-                                reportErrorToServer(localPath, albumId, error, missingAssetError).subscribeOn(Schedulers.io())
+                                reportErrorToServer(localPath, albumUniqueId, error, missingAssetError).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                         { },
@@ -188,11 +188,11 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
         return downloadObservable.onErrorResumeNext(Function { Observable.just(100) })
     }
 
-    private fun reportErrorToSlack(localPath: String?, albumId: String) {
+    private fun reportErrorToSlack(localPath: String?, albumUniqueId: String) {
         val slackObj = JSONObject()
         slackObj.put("channel", "#json_player")
         slackObj.put("username", "android_debugger")
-        slackObj.put("text", "failed to download: $localPath albumId: $albumId")
+        slackObj.put("text", "failed to download: $localPath albumId: $albumUniqueId")
         slackObj.put("icon_emoji", "ghost")
         val requestsManager = RequestsManager.getInstance()
         requestsManager.postToSlack(slackObj)
@@ -200,7 +200,7 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
 
     private fun reportErrorToMixPanel(
         localPath: String,
-        albumId: String,
+        albumUniqueId: String,
         game: Game,
         jsonEncodedName: String,
     ) {
@@ -208,7 +208,7 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
         Tinalytics.track(
             Events.JsonMissingAsset(
                 filePath = localPath,
-                uniqueId = albumId,
+                uniqueId = albumUniqueId,
                 structureId = game.albumStore.albumPk.toString(),
                 fileType = jsonEncodedName,
                 ignoredError = true,
@@ -263,12 +263,12 @@ class GameLoaderRemoteDataSource(private val remoteLogger: RemoteLogger, private
 
     private fun reportErrorToServer(
         localPath: String?,
-        albumId: String,
+        albumUniqueId: String,
         error: Error?,
         missingAssetError: Boolean,
     ): Single<IgnoredBaseResponse> =
         retrofit.reportStreamingError(
-            albumId,
+            albumUniqueId,
             if (missingAssetError) {
                 "could_not_download_asset$localPath"
             } else {

@@ -13,12 +13,12 @@ internal inline fun stickerSelected(
     currentPage: MutableState<ToolsBarState>
 ): Function2<Int, Sticker, Unit> =
     object : Function2<Int, Sticker, Unit> {
-        override fun invoke(packIndex: Int, sticker: Sticker) {
+        override fun invoke(packPk: Int, sticker: Sticker) {
             // The event is tracked before the type check, so every selection is logged, even one
             // that sets no sticker.
             Tinalytics.track(
                 SketchEvents.SketchPackSelected(
-                    packIndex.toString(),
+                    packPk.toString(),
                     sticker.id.toString()
                 )
             )
