@@ -81,8 +81,8 @@ class AlvoVanPlayer : AlvoVanApplication() {
         initManagers()
         // Must run after initManagers, which calls ComplexPreferences.initWithContext. The counter
         // defaults to 0, so the first launch stores 1.
-        val i = ComplexPreferences.getInstance().getInteger("app_session", 0)
-        ComplexPreferences.getInstance().putInteger("app_session", i + 1)
+        val sessionCount = ComplexPreferences.getInstance().getInteger("app_session", 0)
+        ComplexPreferences.getInstance().putInteger("app_session", sessionCount + 1)
 
         // The emoji font is fetched from the Google Play services font provider and checked
         // against the certificate array resource.

@@ -221,7 +221,7 @@ object DataBindingAdapter : KoinComponent {
                 // Scrolling forward reports two past the first visible item; scrolling back
                 // reports two before the last visible one. The cast relies on the
                 // GridLayoutManager installed by the "adapter" binding.
-                val first = when {
+                val visiblePosition = when {
                     dx > 0 -> {
                         (recyclerView.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() + 2
                     }
@@ -229,7 +229,7 @@ object DataBindingAdapter : KoinComponent {
                         (recyclerView.layoutManager as GridLayoutManager).findLastVisibleItemPosition() - 2
                     }
                 }
-                vm.updateVisibleItemPosition(first)
+                vm.updateVisibleItemPosition(visiblePosition)
             }
         })
     }

@@ -19,7 +19,7 @@ interface OnboardingDataSource {
     /**
      * The deep link is passed in so the returned action can depend on it.
      */
-    fun finishOnboarding(deepLinkStorePk: DeepLinkType): Single<OnboardingAction>
+    fun finishOnboarding(deepLinkStoreParams: DeepLinkType): Single<OnboardingAction>
 
     fun logout(): Single<Any>
 

@@ -84,10 +84,10 @@ class CourseVmImpl(
             {
                 course = it
                 val highlightedGame = it.getLastUnlockedGame()
-                val spinnerRows = updateRowStateFromCourse(it, highlightedGame)
+                val rows = updateRowStateFromCourse(it, highlightedGame)
                 Tinalytics.track(Events.GalleryPresented("course", it.title, it.id.toString()))
                 // Errors from storing albums are ignored.
-                subscribeDisposing(storeAlbumsUseCase.execute(spinnerRows), { }, { })
+                subscribeDisposing(storeAlbumsUseCase.execute(rows), { }, { })
                 setTitle(it.title)
                 // Only structured courses scroll, and only when the target is not already the
                 // first unit.
@@ -125,16 +125,16 @@ class CourseVmImpl(
         }
         // The course info tab is always the first item, so game rows start at index 1.
         val topRow = listOf<ModelBase>(CourseInfoTab(it)) + it.units.map { it.albumStore }
-        val spinnerRows = listOf(
+        val rows = listOf(
             TtkRow(
                 topRow, it.title, null,
                 lastUnlockedUnit?.typeID?.toInt() ?: 0, lastUnlockedUnit?.type ?: "", it.id.toInt()
             )
         )
-        itemsList.postValue(LibraryListParams(spinnerRows))
+        itemsList.postValue(LibraryListParams(rows))
         // This also hides the spinner that getGames and updateGames show on success.
         spinnerVisible.postValue(SpinnerModeParams(SpinnerMode.Gone))
-        return spinnerRows
+        return rows
     }
 
     /**
@@ -363,7 +363,7 @@ class CourseVmImpl(
 
         // The pref check and the increment below make this event fire once per course id.
         if (!SharedPrefManager.getInstance().isCourseSet(course.id)) {
-            val isFirstGameFree = !game.isFree
+            val isPro = !game.isFree
             // Gives -1 if no unit id matches the game pk.
             val gameIndex = course.units.indexOfFirst { it.id == game.pk }
             val courseName = course.title
@@ -372,7 +372,7 @@ class CourseVmImpl(
             val gameName = game.gameName
             Tinalytics.track(
                 CurriculumEvents.CourseFirstPlayed(
-                    isPro = isFirstGameFree,
+                    isPro = isPro,
                     albumIndex = gameIndex,
                     courseName = courseName,
                     courseId = courseId,

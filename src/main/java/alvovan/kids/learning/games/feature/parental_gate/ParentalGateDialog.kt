@@ -19,13 +19,13 @@ class ParentalGateDialog : BaseDialog() {
     /**
      * Held only in this field; the arguments Bundle carries nothing.
      */
-    var adapter: (() -> Unit)? = null
+    var onPassed: (() -> Unit)? = null
 
     companion object {
-        fun newInstance(adapter: () -> Unit): ParentalGateDialog {
+        fun newInstance(onPassed: () -> Unit): ParentalGateDialog {
             return ParentalGateDialog().apply {
                 arguments = Bundle()
-                this.adapter = adapter
+                this.onPassed = onPassed
             }
         }
     }
@@ -50,12 +50,12 @@ class ParentalGateDialog : BaseDialog() {
             if (CompleteRegistrationFragment.isAgeAllowedSignIn(binding.firstCircle.selectedItem)) {
                 SharedPrefManager.getInstance().putInt("parental_gate_age", binding.firstCircle.selectedItem)
                 Tinalytics.track(OnboardingEvents.ParentalGateButtonPressed(binding.firstCircle.selectedItem, true))
-                adapter?.invoke()
+                onPassed?.invoke()
             } else {
                 Tinalytics.track(OnboardingEvents.ParentalGateButtonPressed(binding.firstCircle.selectedItem, false))
                 Toast.makeText(AlvoVanApplication.getAppContext(), R.string.you_need_to_be_grownup, Toast.LENGTH_SHORT).show()
             }
-            // Runs on both outcomes: after the toast the dialog still closes, and adapter runs
+            // Runs on both outcomes: after the toast the dialog still closes, and onPassed runs
             // only when the check passes.
             dismiss()
         }

@@ -25,8 +25,8 @@ class AlarmReceiver : BroadcastReceiver(), KoinComponent {
 
         // The extra carries the reminder id (0, 3, 7 or 10); a missing or unknown value falls back
         // to Day0.
-        val notificationId = intent.getIntExtra("DAYS_OFFSET", 0)
-        val reminder = Reminder.valueOf(notificationId)
+        val reminderId = intent.getIntExtra("DAYS_OFFSET", 0)
+        val reminder = Reminder.valueOf(reminderId)
         notificationManager.sendReminderNotification(
             reminder = reminder,
             applicationContext = context,

@@ -59,15 +59,15 @@ class RemindersManager(private val context: Context) {
     }
 
     /**
-     * reminderId is matched as a request code, so the default cancels only Day0. Extras play no
+     * The alarm is found by its request code, so the default cancels only Day0. Extras play no
      * part in matching, so none are set.
      */
-    fun stopReminder(context: Context, reminderId: Int = Reminder.Day0.requestCode) {
+    fun stopReminder(context: Context, requestCode: Int = Reminder.Day0.requestCode) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val intent = Intent(context, AlarmReceiver::class.java)
         val pendingIntent = PendingIntent.getBroadcast(
             context,
-            reminderId,
+            requestCode,
             intent,
             PendingIntent.FLAG_IMMUTABLE
         )

@@ -113,7 +113,7 @@ class DownloadManagerVmImpl(
                 if (!downloadStartedEventSent && progress > 0 && progress < 100) {
                     downloadStartedEventSent = true
 
-                    val cellDownloadSent = DownloadEvents.CellDownloadStarted(
+                    val cellDownloadStarted = DownloadEvents.CellDownloadStarted(
                         authorId = albumStore.album.fields.user?.userPk?.toInt(),
                         productName = albumStore.gameName,
                         isPro = !albumStore.isFree,
@@ -121,7 +121,7 @@ class DownloadManagerVmImpl(
                         collection = collection
                     )
 
-                    Tinalytics.track(cellDownloadSent)
+                    Tinalytics.track(cellDownloadStarted)
                 }
 
                 pkToProgressMap[albumStore.pk]?.postValue(progress)

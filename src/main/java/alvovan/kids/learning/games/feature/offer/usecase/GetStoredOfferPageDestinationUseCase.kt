@@ -9,12 +9,12 @@ import alvovan.kids.learning.games.data.source.OnboardingRepository
 import alvovan.kids.learning.games.feature.onboarding.usecase.OnboardingAction
 
 class GetStoredOfferPageDestinationUseCase(
-  private val offerRepository: OnboardingRepository
+  private val onboardingRepository: OnboardingRepository
 ) : NoParametersBaseUseCase<OnboardingAction> {
   override fun execute(): Single<OnboardingAction> {
     // Single.just evaluates its argument as soon as execute() is called, so the repository read
     // runs on the caller's thread, not on the IO scheduler.
-    return Single.just(offerRepository.getStoredOfferPageDestination(DeepLinkType.NoDeepLink))
+    return Single.just(onboardingRepository.getStoredOfferPageDestination(DeepLinkType.NoDeepLink))
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
   }

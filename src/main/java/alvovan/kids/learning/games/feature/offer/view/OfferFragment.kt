@@ -176,7 +176,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                             vm.remindMeLater()
                         },
                         {
-                            vm.doNotMeShowAgain()
+                            vm.doNotShowMeAgain()
                         }
                     ).show(mgr, "dialog")
                 }
@@ -189,8 +189,8 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                     else
                         View.VISIBLE
 
-            vm.offerParams.observe(viewLifecycleOwner) { serverOffers ->
-                serverOffers.offers?.also { offers ->
+            vm.offerParams.observe(viewLifecycleOwner) { offerPage ->
+                offerPage.offers?.also { offers ->
                     ConstraintSet().also { cs ->
                         cs.clone(parent)
                         // Ratio strings are width:height for ConstraintSet. Tablets use one fixed
@@ -240,7 +240,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                                 }
 
                                 planView.setupView(
-                                    offer.showTotal(), planParams, offer.id == serverOffers.preselectedOffer
+                                    offer.showTotal(), planParams, offer.id == offerPage.preselectedOffer
                                 )
                                 planView.serverOffer = offer
                             }
@@ -250,7 +250,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
 
                             // The preselected plan is matched by id. If no id matches, no plan is
                             // selected and currentSelectedOffer is not set here.
-                            if (offer.id == serverOffers.preselectedOffer) {
+                            if (offer.id == offerPage.preselectedOffer) {
                                 planView.setSelected()
                                 vm.currentSelectedOffer = offer
                             }
@@ -284,7 +284,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                             }
                         }
                     } else if (offers.size == 1) {
-                        serverOffers.offers?.firstOrNull()?.also { offer ->
+                        offerPage.offers?.firstOrNull()?.also { offer ->
                             vm.getOfferParams(offer)?.also { planParams ->
                                 val planTitle = planParams.getFormattedTitle()
                                 // Bidi-wraps the price title so it renders in the right order

@@ -44,7 +44,7 @@ abstract class OfferVm: ConnectionAwareVm() {
 	abstract fun offerSelectedEvent(offerCounts: String, offerDuration: String, offerSku: String, offerPrice: String)
     abstract fun loadPrices(context: Context)
     abstract fun closeButtonClicked()
-    abstract fun doNotMeShowAgain()
+    abstract fun doNotShowMeAgain()
     abstract fun remindMeLater()
     abstract fun alreadyPaidClicked()
     abstract fun tryAnotherAccountClicked()

@@ -337,7 +337,7 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
         completeOffer.postValue(CompleteOfferParams())
     }
 
-    override fun doNotMeShowAgain() {
+    override fun doNotShowMeAgain() {
         completeOffer.postValue(CompleteOfferParams())
         // Stored after completion is posted, so it only affects later showings.
         SharedPrefManager.getInstance().putBoolean("winback_dont_show_dialog",true)
@@ -348,34 +348,34 @@ class OfferVmImpl(private val getOfferPageUseCase: GetDynamicOfferPageUseCase,
     private fun getSavingsForInterval(storeOffer: StoreOffer): Int? {
         // Picks the first offer with the strictly highest yearly-equivalent price, so ties keep
         // the earlier offer. With no store offers the result is null.
-        var intervalMaxPrice: StoreOffer? = null
+        var maxPriceOffer: StoreOffer? = null
         storeOffers.asList().let {
-            val maxPriceInterval = it.iterator()
-            if (maxPriceInterval.hasNext()) {
-                var max = maxPriceInterval.next()
-                if (maxPriceInterval.hasNext()) {
+            val offersIterator = it.iterator()
+            if (offersIterator.hasNext()) {
+                var max = offersIterator.next()
+                if (offersIterator.hasNext()) {
                     var maxPrice = getIntervalPrice(max, IntervalType.Year)
                     do {
-                        val n = maxPriceInterval.next()
+                        val n = offersIterator.next()
                         val nPrice = getIntervalPrice(n, IntervalType.Year)
                         if (maxPrice.compareTo(nPrice) < 0) {
                             max = n
                             maxPrice = nPrice
                         }
-                    } while (maxPriceInterval.hasNext())
+                    } while (offersIterator.hasNext())
                 }
-                intervalMaxPrice = max
+                maxPriceOffer = max
             }
         }
 
-        if (intervalMaxPrice != null) {
+        if (maxPriceOffer != null) {
             // The offer with the highest yearly price reports -1 instead of a percentage, so it
             // never shows a saving against itself.
-            if (storeOffer == intervalMaxPrice)
+            if (storeOffer == maxPriceOffer)
                 return -1
             else {
                 val sku1Price = getPricePerMonth(storeOffer)
-                val sku2Price = getPricePerMonth(intervalMaxPrice!!)
+                val sku2Price = getPricePerMonth(maxPriceOffer!!)
                 // Compares monthly prices and truncates toward zero. If the yearly offer costs
                 // 59.99 (4.999 a month) and the highest is monthly at 9.99, this gives 100 * (1 -
                 // 0.5004) = 49.96, so 49.

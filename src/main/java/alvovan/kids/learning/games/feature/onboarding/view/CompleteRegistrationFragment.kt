@@ -79,9 +79,9 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
          * year is at least 16. With current year Y, Y-16 passes and Y-15 fails. A year of 0 also
          * passes, so callers must reject 0 on their own.
          */
-        fun isAgeAllowedSignIn(age: Int): Boolean {
+        fun isAgeAllowedSignIn(birthYear: Int): Boolean {
             val cal = Calendar.getInstance()
-            return cal[Calendar.YEAR] - age >= MINIMUM_CONSENT_AGE
+            return cal[Calendar.YEAR] - birthYear >= MINIMUM_CONSENT_AGE
         }
 
         private fun addTopMargin(view: View, addedHeight: Int) {
@@ -267,16 +267,16 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
         // set up.
         val account: Account = loginManager.currentAccount ?: return
         name.setText("")
-        val ageAgeGate = SharedPrefManager.getInstance().getInt("parental_gate_age")
+        val parentalGateYear = SharedPrefManager.getInstance().getInt("parental_gate_age")
         // A saved account year wins. Otherwise a positive parental-gate age is used as the year,
         // and the field is hidden because the year is already known.
         if(account.year_of_birth.toInt() > 0){
             yearOfBirth.text = account.year_of_birth.toString()
             vm.selectedYear = account.year_of_birth
         }else{
-            if(ageAgeGate > 0){
-                yearOfBirth.text = ageAgeGate.toString()
-                vm.selectedYear = ageAgeGate
+            if(parentalGateYear > 0){
+                yearOfBirth.text = parentalGateYear.toString()
+                vm.selectedYear = parentalGateYear
                 yearOfBirth.visibility = View.GONE
             }
         }

@@ -629,10 +629,10 @@ open class LoginFragment : ConnectionAwareFragment() {
             email = binding.username.text.toString(),
             password = binding.password.text,
             quickRegisterListener = object : QuickRegisterListener {
-                override fun onSuccess(userId: Any, isNew: Boolean) {
+                override fun onSuccess(signupResponse: Any, isNew: Boolean) {
                     // Clears the stored child nickname before the new account is logged in.
                     AgeLanguageUtils.clearChildNickname()
-                    loginVm.loginDone(userId, RegistrationType.Email)
+                    loginVm.loginDone(signupResponse, RegistrationType.Email)
                 }
 
                 override fun onError(s: String) {

@@ -109,11 +109,11 @@ abstract class LibraryFragment : ProfilePictureFragment() {
             downloadManagerVm.download(it.albumStore, it.collection)
         })
 
-        vm.itemLocked.observe(viewLifecycleOwner, Observer { starsNeeded ->
+        vm.itemLocked.observe(viewLifecycleOwner, Observer { albumPk ->
             playAsset("MediaResources/Sounds/closedcourse.mp3") {
                 playLockedGameExplanation()
             }
-            (recyclerView.adapter as? LibrarySectionAdapter)?.shakeLockedAlbum(starsNeeded)
+            (recyclerView.adapter as? LibrarySectionAdapter)?.shakeLockedAlbum(albumPk)
         })
 
 
