@@ -25,23 +25,23 @@ public enum DeepLinkSubActionType {
      * Matches the trimmed value by prefix, and any value with no known prefix gives
      * IN_APP_EMPTY_ACTION. A null value throws at trim().
      */
-    public static DeepLinkSubActionType fromString(String dealLinkSubActionValue) {
+    public static DeepLinkSubActionType fromString(String deepLinkSubActionValue) {
 
-        DeepLinkSubActionType dealLinkSubActionType = DeepLinkSubActionType.IN_APP_EMPTY_ACTION;
+        DeepLinkSubActionType deepLinkSubActionType = DeepLinkSubActionType.IN_APP_EMPTY_ACTION;
 
         // Subscription must be tested before purchase because "it.alvovan.subscription.x" also
         // starts with "it.alvovan.".
-        if (dealLinkSubActionValue.trim().startsWith(IN_APP_SUBSCRIPTION.getDeepLinkValue())) {
-            dealLinkSubActionType = IN_APP_SUBSCRIPTION;
-        } else if (dealLinkSubActionValue.trim().startsWith(IN_APP_PURCHASE.getDeepLinkValue())) {
-            dealLinkSubActionType = IN_APP_PURCHASE;
-        } else if (dealLinkSubActionValue.trim().startsWith(IN_APP_PURCHASE_ALREADY_COMPLETED.getDeepLinkValue())) {
-            dealLinkSubActionType = IN_APP_PURCHASE_ALREADY_COMPLETED;
+        if (deepLinkSubActionValue.trim().startsWith(IN_APP_SUBSCRIPTION.getDeepLinkValue())) {
+            deepLinkSubActionType = IN_APP_SUBSCRIPTION;
+        } else if (deepLinkSubActionValue.trim().startsWith(IN_APP_PURCHASE.getDeepLinkValue())) {
+            deepLinkSubActionType = IN_APP_PURCHASE;
+        } else if (deepLinkSubActionValue.trim().startsWith(IN_APP_PURCHASE_ALREADY_COMPLETED.getDeepLinkValue())) {
+            deepLinkSubActionType = IN_APP_PURCHASE_ALREADY_COMPLETED;
         }
         // The untrimmed input is stored on the shared constant, so the latest call decides what
         // every holder of that constant reads.
-        dealLinkSubActionType.mDeepLinkSubActionValueOriginal = dealLinkSubActionValue;
-        return dealLinkSubActionType;
+        deepLinkSubActionType.mDeepLinkSubActionValueOriginal = deepLinkSubActionValue;
+        return deepLinkSubActionType;
 
     }
 

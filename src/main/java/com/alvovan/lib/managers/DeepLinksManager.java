@@ -288,8 +288,8 @@ public class DeepLinksManager {
     }
 
     private void handleGooglePlayLink(DeepLink deepLink) {
-        String companyId = deepLink.getUri().toString().substring(Params.DEEP_LINK_PLAY_SCHEMA.length());
-        String url = "https://play.google.com/store/apps/details?id=" + companyId;
+        String packageName = deepLink.getUri().toString().substring(Params.DEEP_LINK_PLAY_SCHEMA.length());
+        String url = "https://play.google.com/store/apps/details?id=" + packageName;
         ShareUtils.openExternalUrl(AlvoVanApplication.getAppContext(), url);
     }
 

@@ -27,10 +27,10 @@ class MixPanelTracker {
         )
 
     init {
-        val careToken = AlvoVanApplication.getStr(R.string.MixPannelToken)
+        val mixPanelToken = AlvoVanApplication.getStr(R.string.MixPannelToken)
         // The token is stored before subscribing, because subscribed handlers read it through
         // mixPanel.
-        SharedPrefManager.getInstance().putString("mix_panel_token", careToken)
+        SharedPrefManager.getInstance().putString("mix_panel_token", mixPanelToken)
         if(isInterestedInEvents())
             subscribeToEvents()
         if(isInterestedInProperties())

@@ -71,7 +71,7 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
     private fun getFormattedGameScore(gameScoreString: String?, albumStore: AlbumStore?):
             HashMap<String, String?>? {
         // This uses the store pk, while the URL above uses the album pk.
-        val album_pk = albumStore?.pk ?: return null
+        val storePk = albumStore?.pk ?: return null
 
         if (!LoginManager.getInstance().isLoggedIn || gameScoreString == null) {
             return null
@@ -83,9 +83,9 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
 
                 // Joins user pk, store pk and a random int: user 12, store 34 and 567 give
                 // "1234567". The random part may be negative.
-                var uniqueTimeStamp = user_pk.toString() + album_pk.toString() + Random().nextInt()
+                var uniqueId = user_pk.toString() + storePk.toString() + Random().nextInt()
                 gameScoreJson.put("user_id", user_pk)
-                gameScoreJson.put("unique_id", uniqueTimeStamp)
+                gameScoreJson.put("unique_id", uniqueId)
                 val newGameScoreString = gameScoreJson.toString()
                 gameScoreMap["report"] = newGameScoreString
                 Log.d("PlayGameRepositoryImpl", "postOfflineResults gameScoreJson: " + gameScoreMap["report"])
@@ -102,7 +102,7 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
     /**
      * Adds one pending play for this pk; a pk seen for the first time starts from 0.
      */
-    private fun storePK(pK: String) {
+    private fun incrementPendingPlays(pK: String) {
         synchronized(PK_LOCK) {
             val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
                 .getSharedPreferences(STORE_PK, 0)
@@ -116,7 +116,7 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
     /**
      * Reads the pending count and resets it to 0, so each counted play is taken only once.
      */
-    private fun getStoredPK(pK: String): Int {
+    private fun takePendingPlays(pK: String): Int {
         synchronized(PK_LOCK) {
             val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
                 .getSharedPreferences(STORE_PK, 0)
@@ -135,11 +135,11 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
         }
 
         // Pending plays are counted per pk; failed reports are counted again and sent on the next start
-        storePK(storePk)
+        incrementPendingPlays(storePk)
         // Two earlier failures left 2; this play makes 3, the count resets to 0 and three reports
         // are sent.
-        val storedPK = getStoredPK(storePk)
-        for (i in 0..<storedPK) {
+        val pendingPlays = takePendingPlays(storePk)
+        for (i in 0..<pendingPlays) {
             reportPlayedGame(storePk, courseId, curriculumId)
         }
     }
@@ -151,7 +151,7 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
     private fun reportPlayedGame(storePk: String, courseId: String?, curriculumId: String?) {
         retrofit.reportAlbumPlayed(storePk, courseId, curriculumId)
             .doOnError {
-                storePK(storePk)
+                incrementPendingPlays(storePk)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -84,7 +84,7 @@ interface RetrofitRequests {
             @Query("language") language: Int,
             @Query("ageGroup") ageGroup: Int,
             @Query("page_num") page: Int,
-            @Query("per_page") itemsByPAge: Int
+            @Query("per_page") itemsPerPage: Int
     ): Single<ModelBaseResponse>
 
     @GET("/community/api/album/{storePk}/liked/")
@@ -161,7 +161,7 @@ interface RetrofitRequests {
             @Query("searchTerm") searchTerm: String,
             @Query("featured") featured: String,
             @Query("page_num") page: Int,
-            @Query("per_page") itemsByPAge: Int,
+            @Query("per_page") itemsPerPage: Int,
             @Query("language") language: Int,
             @Query("ageGroup") ageGroup: Int
     ): Single<ModelBaseResponse>

@@ -11,14 +11,14 @@ import org.koin.core.component.inject
 open class ConnectionAwareVm: RxDisposingVm(), KoinComponent {
 
     val networkState = MutableLiveData<Boolean>()
-    private val connComp: GetConnectionUseCase by inject()
+    private val getConnectionUseCase: GetConnectionUseCase by inject()
     private lateinit var networkDisposable: Disposable
 
     init {
         // Seeds the value from the current state so observers have one before the connection
         // stream first emits.
         networkState.postValue(RequestsManager.getInstance().isConnectedToInternet)
-        networkDisposable = connComp.execute()
+        networkDisposable = getConnectionUseCase.execute()
                 .subscribe(
                         { this.networkState.postValue(it) },
                         {}

@@ -32,9 +32,9 @@ abstract class GameDao {
         val albumPk = game.albumStore.pk
         insertAlbumStore(game.albumStore)
 
-        val slidePkList = mutableListOf<SlideEntity>()
+        val slideEntities = mutableListOf<SlideEntity>()
         game.structure.slides.forEach {
-            val activityPkList = mutableListOf<ActivityEntity>()
+            val activityEntities = mutableListOf<ActivityEntity>()
             it.activities.forEach {
                 val shapes = mutableListOf<Shape>()
                 it.shapes.forEach {
@@ -42,16 +42,16 @@ abstract class GameDao {
                 }
                 // One insert per activity; the returned ids keep the order of the shapes list and
                 // become that activity's shapePkList.
-                val shapePk = insertShapes(shapes)
-                activityPkList.add(ActivityEntity(it.recordingDuration, it.filePathIntroRecording, it.extendedInfo, shapePk, it.pk, it.settings, it.folderPath))
+                val shapePkList = insertShapes(shapes)
+                activityEntities.add(ActivityEntity(it.recordingDuration, it.filePathIntroRecording, it.extendedInfo, shapePkList, it.pk, it.settings, it.folderPath))
             }
-            val activityPk = insertActivities(activityPkList)
-            slidePkList.add(SlideEntity(it.filePathImageThumb, it.filePath, it.filePathImage, it.pk, it.engineType, activityPk, it.hidden, it.layers))
+            val activityPkList = insertActivities(activityEntities)
+            slideEntities.add(SlideEntity(it.filePathImageThumb, it.filePath, it.filePathImage, it.pk, it.engineType, activityPkList, it.hidden, it.layers))
         }
         // Slide ids come back in slide order, so the structure's slidePkList keeps the original
         // slide order.
-        val slidePk = insertSlides(slidePkList)
-        val structurePk = insertStructure(StructureEntity(game.structure.pk, game.structure.shuffleType, game.structure.musicFile, game.structure.settings, slidePk, game.structure.version))
+        val slidePkList = insertSlides(slideEntities)
+        val structurePk = insertStructure(StructureEntity(game.structure.pk, game.structure.shuffleType, game.structure.musicFile, game.structure.settings, slidePkList, game.structure.version))
 
         insertGameEntity(GameEntity(game.pk, albumPk, game.albumShareImage, game.plistUrl, game.albumPlayLink, game.albumEmbedCode, game.baseUrl, structurePk, game.siteUrl))
     }

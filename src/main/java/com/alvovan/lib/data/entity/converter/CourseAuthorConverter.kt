@@ -7,7 +7,7 @@ class CourseAuthorConverter {
     /**
      * Stores the whole author as one JSON string; toObj reverses it.
      */
-    fun fromObj(path: CourseAuthor): String = Gson().toJson(path)
+    fun fromObj(author: CourseAuthor): String = Gson().toJson(author)
 
     fun toObj(data: String): CourseAuthor = Gson().fromJson(data, CourseAuthor::class.java)
 }

@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.alvovan.lib.data.entity.Course
 
 class CourseListConverter {
-    fun fromList(path: List<Course>): String = Gson().toJson(path)
+    fun fromList(courses: List<Course>): String = Gson().toJson(courses)
 
     /**
      * TypeToken keeps the List<Course> element type that erasure would lose.

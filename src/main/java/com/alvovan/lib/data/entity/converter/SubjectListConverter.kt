@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.alvovan.lib.data.entity.SubjectElement
 
 class SubjectListConverter {
-    fun fromList(path: List<SubjectElement>): String = Gson().toJson(path)
+    fun fromList(subjects: List<SubjectElement>): String = Gson().toJson(subjects)
 
     /**
      * The anonymous TypeToken subclass keeps the generic type, so elements parse as

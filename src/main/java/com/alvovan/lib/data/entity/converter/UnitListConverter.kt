@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.alvovan.lib.data.entity.Unit
 
 class UnitListConverter {
-    fun fromList(path: List<Unit>): String = Gson().toJson(path)
+    fun fromList(units: List<Unit>): String = Gson().toJson(units)
 
     /**
      * Elements parse using the SerializedName keys on Unit, such as "type_id".
