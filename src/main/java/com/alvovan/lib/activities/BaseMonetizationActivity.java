@@ -13,7 +13,7 @@ public abstract class BaseMonetizationActivity extends BaseActivity implements W
     public BaseMonetizationActivity() {
         // Resolved through Koin in the constructor, so Koin must be started before any subclass is
         // instantiated.
-        repository = (IPurchasesUtilsInterface) KoinJavaComponent.get(IPurchasesUtilsInterface.class);
+        repository = KoinJavaComponent.get(IPurchasesUtilsInterface.class);
     }
 
     @Override

@@ -117,7 +117,7 @@ public class SharedPrefManager {
         final Map<String, String> cookie = new HashMap<String, String>();
         Map<String, ?> all = cookiesPrefs.getAll();
         for (Map.Entry<String, ?> entry : all.entrySet()) {
-            cookie.put(entry.getKey().toString(), entry.getValue().toString());
+            cookie.put(entry.getKey(), entry.getValue().toString());
         }
         return cookie;
     }

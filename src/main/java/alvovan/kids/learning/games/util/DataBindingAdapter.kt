@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.Log
 import android.view.View
-import android.view.animation.AlphaAnimation
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -341,7 +340,6 @@ object DataBindingAdapter : KoinComponent {
                 playAnimation()
             }
             itemProgressBar.progress = 100
-            AlphaAnimation(1f, 0f).setDuration(500)
             // The bar stays visible at 100 for 500 ms before being hidden. Errors from the timer
             // are ignored.
             Single.timer(500, TimeUnit.MILLISECONDS)

@@ -30,7 +30,7 @@ abstract class StoreOffer {
         val priceMatcher = Pattern.compile("-?\\d+(,\\d+)*(\\.\\d+)?").matcher(priceWithSign)
         return if (priceMatcher.find()) {
             priceMatcher.group()
-        } else 0.toString()
+        } else "0"
     }
 
     val extractedIntroductoryPrice: String

@@ -65,12 +65,12 @@ abstract class GameDao {
             deleteLastPlayedSlide(albumId)
             val structureEntity = getStructureEntity(gameEntity.structureId)
             structureEntity.slidePkList.forEach { slidePk ->
-                deleteSlideScore(slidePk.toLong())
-                val slideEntity = getSlideEntity(slidePk.toLong())
+                deleteSlideScore(slidePk)
+                val slideEntity = getSlideEntity(slidePk)
                 slideEntity.activityPkList.forEach { activityPk ->
-                    val activityEntity = getActivityEntity(activityPk.toLong())
+                    val activityEntity = getActivityEntity(activityPk)
                     activityEntity.shapePkList.forEach { shapePk ->
-                        deleteShape(shapePk.toLong())
+                        deleteShape(shapePk)
                     }
                     deleteActivityEntity(activityEntity)
                 }
@@ -88,7 +88,7 @@ abstract class GameDao {
      */
     fun clearTemporaryGameEntities(): Single<Any> = Single.create<Any> { emitter ->
         getUnstoredLocallyGameEntities().forEach {
-            deleteGame(it.toLong())
+            deleteGame(it)
         }
         emitter.onSuccess(Any())
     }
@@ -211,13 +211,13 @@ abstract class GameDao {
             // 0-based position in slidePkList; for example, the third slide gets index 2.
             var currentSlideIndex = 0
             structureEntity.slidePkList.forEach { slidePk ->
-                val slideEntity = getSlideEntity(slidePk.toLong())
+                val slideEntity = getSlideEntity(slidePk)
                 val activities = mutableListOf<Activity>()
                 slideEntity.activityPkList.forEach {
-                    val activityEntity = getActivityEntity(it.toLong())
+                    val activityEntity = getActivityEntity(it)
                     val shapes = mutableListOf<Shape>()
                     activityEntity.shapePkList.forEach {
-                        shapes.add(getShape(it.toLong()))
+                        shapes.add(getShape(it))
                     }
                     activities.add(Activity(activityEntity.recordingDuration, activityEntity.filePathIntroRecording, activityEntity.extendedInfo, shapes, activityEntity.pk, activityEntity.settings, activityEntity.folderPath))
                 }

@@ -55,9 +55,9 @@ class AlbumFields {
     @SerializedName("age_group")
     var ageGroup: Int = 0
     @SerializedName("version")
-    var version: Float = 0.toFloat()
+    var version: Float = 0f
     @SerializedName("player_version")
-    var playerVersion: Float = 0.toFloat()
+    var playerVersion: Float = 0f
     /**
      * The key is spelled "language_abbrivation" to match the JSON exactly; changing the spelling
      * stops this field from being filled.

@@ -15,7 +15,7 @@ open class AlbumStore : ModelBase() {
     @SerializedName("album")
     var album = Album()
     @SerializedName("price")
-    var price: Float = 0.toFloat()
+    var price: Float = 0f
     @SerializedName("public")
     var isPublic: Boolean = false
     @SerializedName("rank")
@@ -35,11 +35,11 @@ open class AlbumStore : ModelBase() {
                 ", isFree=" + isFree +
                 ", pk=" + pk +
                 ", price=" + price +
-                ", appleProductId='" + appleProductId + '\''.toString() +
+                ", appleProductId='" + appleProductId + '\'' +
                 ", public=" + isPublic +
                 ", rank=" + rank +
                 ", likesCount=" + likesCount +
-                '}'.toString()
+                '}'
     }
 
     /**

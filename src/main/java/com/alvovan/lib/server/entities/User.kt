@@ -62,19 +62,19 @@ class User(@SerializedName("user_pk") var userPk: Long, @SerializedName("picture
     override fun toString(): String {
         return "User{" +
                 "mUserPk=" + userPk +
-                ", mPicture='" + picture + '\''.toString() +
-                ", mFirstName='" + firstName + '\''.toString() +
-                ", mLastName='" + lastName + '\''.toString() +
-                ", mBio='" + bio + '\''.toString() +
+                ", mPicture='" + picture + '\'' +
+                ", mFirstName='" + firstName + '\'' +
+                ", mLastName='" + lastName + '\'' +
+                ", mBio='" + bio + '\'' +
                 ", facebookId=" + facebookId +
-                ", mUserName='" + userName + '\''.toString() +
-                ", mCoverPhoto='" + coverPhoto + '\''.toString() +
+                ", mUserName='" + userName + '\'' +
+                ", mCoverPhoto='" + coverPhoto + '\'' +
                 ", playsCount=" + playsCount +
                 ", rank=" + rank +
                 ", oldToken=" + oldToken +
                 ", newToken=" + newToken +
                 ", mToken=" + token +
-                '}'.toString()
+                '}'
     }
 
     class Creator : Parcelable.Creator<User> {

@@ -2,7 +2,6 @@ package alvovan.kids.learning.games.feature.core
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.lib.server.entities.AlbumStore
 import com.alvovan.lib.server.entities.ModelBase
 import io.reactivex.Single
@@ -19,7 +18,6 @@ class CurrentItemLayoutListener(
         // runs only once.
         if (measuredView.measuredWidth > 0 && measuredView.measuredHeight > 0) {
             measuredView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            measuredView as RecyclerView
             adapter.visibleViewHolders?.let { visibleViewHolders ->
                 val currentItem =
                     if (adapter.adapterVm.isCourse) {

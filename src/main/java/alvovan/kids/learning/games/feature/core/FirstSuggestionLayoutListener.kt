@@ -2,7 +2,6 @@ package alvovan.kids.learning.games.feature.core
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.lib.server.entities.ModelBase
 
 class FirstSuggestionLayoutListener(
@@ -15,7 +14,6 @@ class FirstSuggestionLayoutListener(
         if (measuredView.measuredWidth > 0 && measuredView.measuredHeight > 0) {
             // Ensure we call this only once
             measuredView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            measuredView as RecyclerView
             // Courses and plain lists pick their suggestion differently. With no visible holders,
             // nothing scrolls.
             adapter.visibleViewHolders?.let { visibleViewHolders ->

@@ -2,7 +2,6 @@ package alvovan.kids.learning.games.feature.core
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.recyclerview.widget.RecyclerView
 import com.alvovan.lib.server.entities.AlbumStore
 
 class UnlockLayoutListener (
@@ -13,7 +12,6 @@ class UnlockLayoutListener (
         // Runs once, on the first layout with a real size.
         if (measuredView.measuredWidth > 0 && measuredView.measuredHeight > 0) {
             measuredView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-            measuredView as RecyclerView
             adapter.visibleViewHolders?.let {
                 // Unlocks the last visible holder showing this album. If none is found, nothing is
                 // unlocked.

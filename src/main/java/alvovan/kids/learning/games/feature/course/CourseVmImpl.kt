@@ -366,18 +366,14 @@ class CourseVmImpl(
             val isPro = !game.isFree
             // Gives -1 if no unit id matches the game pk.
             val gameIndex = course.units.indexOfFirst { it.id == game.pk }
-            val courseName = course.title
-            val courseId = course.id
-            val gamePk = game.pk
-            val gameName = game.gameName
             Tinalytics.track(
                 CurriculumEvents.CourseFirstPlayed(
                     isPro = isPro,
                     albumIndex = gameIndex,
-                    courseName = courseName,
-                    courseId = courseId,
-                    productId = gamePk,
-                    productName = gameName
+                    courseName = course.title,
+                    courseId = course.id,
+                    productId = game.pk,
+                    productName = game.gameName
                 )
             )
             SharedPrefManager.getInstance().incrementCourseValue(course.id)

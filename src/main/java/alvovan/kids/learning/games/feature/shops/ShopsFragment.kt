@@ -87,9 +87,7 @@ class ShopsFragment : LibraryFragment() {
         binding.vm = vm
         // Seen suggestions are not tracked on this screen
         binding.adapter = LibrarySectionAdapter(vm, downloadManagerVm, viewLifecycleOwner) { }
-        val recycler = binding.recyclerView
-        val touchZone = binding.touchZone
-        commonInit(recycler, touchZone)
+        commonInit(binding.recyclerView, binding.touchZone)
         vm.viewAppeared()
         vm.clickedItem.observe(viewLifecycleOwner, Observer { params: LibraryVm.ClickedItemParams ->
             val globalPosition = vm.lastClickedItemGlobalPosition ?: (-(params.globalPosition ?: 0))

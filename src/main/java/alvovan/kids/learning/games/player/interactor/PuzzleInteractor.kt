@@ -6,7 +6,6 @@ import com.alvovan.lib.feature.player.enums.EngineType
 
 import alvovan.kids.learning.games.player.core.SlideActionsListener
 import alvovan.kids.learning.games.player.core.metadata.SlideMetadata
-import alvovan.kids.learning.games.player.core.params.CurrentActivityParams
 import alvovan.kids.learning.games.player.core.type.SoundEffectType
 import alvovan.kids.learning.games.player.core.type.TransitionType
 import alvovan.kids.learning.games.player.data.source.getMP3
@@ -143,11 +142,10 @@ class PuzzleInteractor(
         getActivityParams().shapeParamsList.filter { it.path.isNotEmpty() }.all { it.completed }
 
     /**
-     * Only the first activity is used, and this throws if the list is empty or its first item
-     * isn't CurrentActivityParams.
+     * Only the first activity is used, and this throws if the list is empty.
      */
     private fun getActivityParams() =
-        activityInteractor.activityParams.activities[0] as CurrentActivityParams
+        activityInteractor.activityParams.activities[0]
 
     /**
      * Score and count sum over every activity, while progress reads only the first.

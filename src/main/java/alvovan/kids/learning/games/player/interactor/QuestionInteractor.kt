@@ -12,7 +12,6 @@ import java.util.concurrent.TimeUnit
 import alvovan.kids.learning.games.player.core.SlideActionsListener
 import alvovan.kids.learning.games.player.core.metadata.SlideMetadata
 import alvovan.kids.learning.games.player.core.params.ActivityState
-import alvovan.kids.learning.games.player.core.params.CurrentActivityParams
 import alvovan.kids.learning.games.player.core.type.SoundEffectType
 import alvovan.kids.learning.games.player.core.type.TransitionType
 
@@ -74,7 +73,7 @@ class QuestionInteractor(albumPk: Long,
      * Fails once currentActivityIndex passes the last activity, so callers check the index first.
      */
     private val activityParams
-        get() = activityInteractor.activityParams.activities[currentActivityIndex] as CurrentActivityParams
+        get() = activityInteractor.activityParams.activities[currentActivityIndex]
 
     private fun isCurrentActivityAnswered() = currentActivityIndex >= slide.activities.size || (currentActivityIndex < slide.activities.size && activityAnswered[currentActivityIndex])
 

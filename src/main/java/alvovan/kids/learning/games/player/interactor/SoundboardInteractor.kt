@@ -6,7 +6,6 @@ import com.alvovan.lib.feature.player.enums.EngineType
 import alvovan.kids.learning.games.player.core.SlideActionsListener
 import alvovan.kids.learning.games.player.core.metadata.SlideMetadata
 import alvovan.kids.learning.games.player.core.params.ActivityState
-import alvovan.kids.learning.games.player.core.params.CurrentActivityParams
 import alvovan.kids.learning.games.player.core.params.ShapeParams
 import alvovan.kids.learning.games.player.core.type.SoundEffectType
 import alvovan.kids.learning.games.player.core.type.TransitionType
@@ -35,12 +34,12 @@ class SoundboardInteractor(albumPk: Long,
                 if (currentActivityIndex >= activityInteractor.activityParams.activities.size) return
                 // A tap that hit no shape shows the hint unless the activity hides sound hints.
                 if (tappedIndices.isEmpty()) {
-                    if(!(activityInteractor.activityParams.activities[currentActivityIndex] as CurrentActivityParams).activitySettings.soundHideHints)
+                    if(!activityInteractor.activityParams.activities[currentActivityIndex].activitySettings.soundHideHints)
                         showHelp()
                     return
                 }
 
-                with((activityInteractor.activityParams.activities[currentActivityIndex] as CurrentActivityParams)){
+                with(activityInteractor.activityParams.activities[currentActivityIndex]){
                     /*If one of the tapped shapes links to a slide, only the sound is played and no checkbox
                      * is marked as completed, so the shape stays tappable.*/
 
@@ -85,8 +84,8 @@ class SoundboardInteractor(albumPk: Long,
      * when showSoundboardHintsOnStart is set**/
     private fun playIntro(){
         if(currentActivityIndex < activityInteractor.activityParams.activities.size){
-            val showSoundHintOnStart = (activityInteractor.activityParams.activities[currentActivityIndex] as CurrentActivityParams).activitySettings.showSoundboardHintsOnStart
-            val path = (activityInteractor.activityParams.activities[currentActivityIndex] as CurrentActivityParams).filePath
+            val showSoundHintOnStart = activityInteractor.activityParams.activities[currentActivityIndex].activitySettings.showSoundboardHintsOnStart
+            val path = activityInteractor.activityParams.activities[currentActivityIndex].filePath
             // If there is no intro path or it maps to an empty name, the hint is shown at once.
             // Otherwise it is shown when the intro sound finishes.
             path?.getMP3()?.takeIf(String::isNotEmpty)?.let {
@@ -113,7 +112,7 @@ class SoundboardInteractor(albumPk: Long,
                     linkToPage = it
                     completeSlide()
                 } ?: if (currentActivityIndex < params.activities.size) {
-                    with(params.activities[currentActivityIndex] as CurrentActivityParams) {
+                    with(params.activities[currentActivityIndex]) {
                         // move on once every shape of the current activity is completed
                         val completed = shapeParamsList.filter { it.completed }
                         // Tapping shapes that are already completed never advances the activity on

@@ -39,7 +39,7 @@ class LayerView : FrameLayout {
         addView(image)
 
         // Layer coordinates scale by parent width over 1024, e.g. a 512 px wide parent gives 0.5.
-        val matrix = data.matrix(parent.width / 1024.toDouble())
+        val matrix = data.matrix(parent.width / 1024.0)
         // This holds the reciprocal of the matrix scale, e.g. a matrix scaling by 0.5 gives 2.
         val scaleFactor = matrix.getRealScaleFactor()
         var glideScalingDimensionWidth =

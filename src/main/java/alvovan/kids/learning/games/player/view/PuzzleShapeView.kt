@@ -92,14 +92,14 @@ class PuzzleShapeView : ConstraintLayout, PlayerShape {
 		this.index = index
 
 		if (data.settings.originTransform.size == 6) {
-			startOffsetX = data.settings.originTransform[4].toFloat() * scale
-			startOffsetY = data.settings.originTransform[5].toFloat() * scale
+			startOffsetX = data.settings.originTransform[4] * scale
+			startOffsetY = data.settings.originTransform[5] * scale
 			this.is3d = is3d
 
 			pathMatrix.setValues(
 				floatArrayOf(
-					data.settings.originTransform[0] as Float, data.settings.originTransform[2] as Float, data.settings.originTransform[4].toFloat() * scale,
-					data.settings.originTransform[1] as Float, data.settings.originTransform[3] as Float, data.settings.originTransform[5].toFloat() * scale,
+					data.settings.originTransform[0], data.settings.originTransform[2], data.settings.originTransform[4] * scale,
+					data.settings.originTransform[1], data.settings.originTransform[3], data.settings.originTransform[5] * scale,
 					0f, 0f, 1f
 				)
 			)
@@ -182,7 +182,7 @@ class PuzzleShapeView : ConstraintLayout, PlayerShape {
 		if (shapeWidth > dstBmp.width - shapeLeftInCanvas) shapeWidth = dstBmp.width - shapeLeftInCanvas
 		if (shapeHeight > dstBmp.height - shapeTopInCanvas) shapeHeight = dstBmp.height - shapeTopInCanvas
 
-		val bmp = try {
+		return try {
 			Bitmap.createBitmap(dstBmp, shapeLeftInCanvas.toInt(), shapeTopInCanvas.toInt(), shapeWidth.toInt(), shapeHeight.toInt())
 		} catch (e: RuntimeException) {
 			// If the crop throws, a plain white bitmap of the shape size is used, at least 10 px
@@ -192,7 +192,6 @@ class PuzzleShapeView : ConstraintLayout, PlayerShape {
 								Bitmap.Config.ARGB_8888
 							   ).also { Canvas(it).drawColor(Color.WHITE) }
 		}
-		return bmp
 	}
 
 	fun move(dx: Float, dy: Float) {

@@ -1,7 +1,6 @@
 package alvovan.kids.learning.games.player.view
 
 import android.content.Context
-import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -129,8 +128,6 @@ internal class TalkOrTypeSlideView : SlideView {
             // The last correct shape completes the slide instead of playing the right-answer
             // sound.
             view.onCorrectAnswer = {
-                val rect = Rect()
-                view.getLocalVisibleRect(rect)
                 showConfetti(
                     view.bounds.centerX(),
                     view.bounds.centerY(),

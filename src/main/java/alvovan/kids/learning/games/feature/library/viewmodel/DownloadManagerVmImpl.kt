@@ -61,7 +61,7 @@ class DownloadManagerVmImpl(
             .subscribe(
                 { locallyAvailableGames ->
                     locallyAvailableGames.forEach { game ->
-                        pkToProgressMap[game.toLong()] = MutableLiveData(100)
+                        pkToProgressMap[game] = MutableLiveData(100)
                     }
                 }, {}
             )

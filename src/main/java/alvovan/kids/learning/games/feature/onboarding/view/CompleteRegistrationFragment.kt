@@ -270,7 +270,7 @@ class CompleteRegistrationFragment: ProfilePictureFragment() {
         val parentalGateYear = SharedPrefManager.getInstance().getInt("parental_gate_age")
         // A saved account year wins. Otherwise a positive parental-gate age is used as the year,
         // and the field is hidden because the year is already known.
-        if(account.year_of_birth.toInt() > 0){
+        if(account.year_of_birth > 0){
             yearOfBirth.text = account.year_of_birth.toString()
             vm.selectedYear = account.year_of_birth
         }else{

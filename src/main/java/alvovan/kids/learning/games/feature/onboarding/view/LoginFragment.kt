@@ -1,7 +1,6 @@
 package alvovan.kids.learning.games.feature.onboarding.view
 
 import android.Manifest
-import android.app.Activity
 import android.content.ContentResolver
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -554,7 +553,7 @@ open class LoginFragment : ConnectionAwareFragment() {
             { response: Boolean, _: Exception? ->
                 if (response) startQRReader(content)
             },
-            activity as Activity?
+            activity
         ) else {
             // Each call adds a new reader view to content.
             setupQRDialog(content)

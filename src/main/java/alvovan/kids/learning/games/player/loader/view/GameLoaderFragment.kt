@@ -124,7 +124,7 @@ class GameLoaderFragment : ConnectionAwareFragment() {
         // after init, the floor climbs from 1 to 10 over about five seconds.
         if (fakeProgress < 10) {
             fakeProgressHandler.postDelayed(
-                { updateFakeProgress(binding) }, (1 * 500).toLong()
+                { updateFakeProgress(binding) }, 500L
             )
         }
     }

@@ -45,8 +45,7 @@ fun drawingView(
         onDraw = {
             // Read so that a new trigger value is captured by the draw block.
             trigger
-            val drawScope = this
-            drawScope.drawIntoCanvas { canvas ->
+            drawIntoCanvas { canvas ->
                 // Draw into a separate layer so the eraser's Clear blend mode only clears the strokes.
                 val canvasCount = canvas.nativeCanvas.saveLayer(null, null)
                 // List order is paint order, so an eraser stroke only removes strokes that come

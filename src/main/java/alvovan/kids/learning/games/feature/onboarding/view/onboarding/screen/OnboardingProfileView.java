@@ -3,8 +3,6 @@ package alvovan.kids.learning.games.feature.onboarding.view.onboarding.screen;
 import static com.bumptech.glide.request.RequestOptions.circleCropTransform;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -21,7 +19,6 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.alvovan.lib.utils.DisplayUtils;
 import com.alvovan.lib.utils.LogUtils;
 
 import alvovan.kids.learning.games.R;
@@ -62,11 +59,6 @@ public class OnboardingProfileView extends FrameLayout {
         // FrameLayout skips onDraw by default; this makes the view draw itself too.
         setWillNotDraw(false);
 
-        Paint mCircleStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mCircleStrokePaint.setColor(Color.GREEN);
-        mCircleStrokePaint.setStyle(Paint.Style.STROKE);
-        mCircleStrokePaint.setStrokeWidth(DisplayUtils.dp2Px(2f));
-
     }
 
 
@@ -91,8 +83,6 @@ public class OnboardingProfileView extends FrameLayout {
      */
     public void fill(String src) {
         if (getVisibility() == GONE) return;
-        profileEdit.setVisibility(GONE);
-
         profileEdit.setVisibility(GONE);
 
         if (TextUtils.isEmpty(src)) {
