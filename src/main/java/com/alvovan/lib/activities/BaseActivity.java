@@ -176,7 +176,7 @@ public abstract class BaseActivity extends GoogleSignInSupportFragmentActivity {
 
     private int getFlags() {
         // IMMERSIVE_STICKY exists only from API 19. Older devices get the same flags without it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                    View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                    View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |

@@ -37,7 +37,7 @@ public class SharedPrefManager {
         if (msInstance == null) {
             Context context = AlvoVanApplication.getAppContext();
             msInstance = new SharedPrefManager();
-            msPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+            msPrefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
             cookiesPrefs = context.getSharedPreferences(context.getPackageName() + "_COOKIES", Context.MODE_PRIVATE);
 
             scorePrefs = context.getSharedPreferences(context.getPackageName() + "_SCORE", Context.MODE_PRIVATE);

@@ -105,7 +105,7 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
     private fun incrementPendingPlays(pK: String) {
         synchronized(PK_LOCK) {
             val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
-                .getSharedPreferences(STORE_PK, 0)
+                .getSharedPreferences(STORE_PK, Context.MODE_PRIVATE)
             val value = sharedPref.getInt(pK, 0)
             val editor = sharedPref.edit()
             editor.putInt(pK, value + 1)
@@ -119,7 +119,7 @@ class PlayGameRepositoryImpl(private val retrofit : RetrofitRequests) : PlayGame
     private fun takePendingPlays(pK: String): Int {
         synchronized(PK_LOCK) {
             val sharedPref: SharedPreferences = AlvoVanApplication.getAppContext()
-                .getSharedPreferences(STORE_PK, 0)
+                .getSharedPreferences(STORE_PK, Context.MODE_PRIVATE)
             val value = sharedPref.getInt(pK, 0)
             val editor = sharedPref.edit()
             editor.putInt(pK, 0)

@@ -260,7 +260,7 @@ public class AgeLanguageUtils {
 
     public static boolean isLangValid(int langId) {
         // Same rule as isAgeValid: only 0 (LANG_NOT_SET) is invalid, and -1 counts as valid.
-        return langId != 0;
+        return langId != LANG_NOT_SET;
     }
 
     public static void storeDeeplinkAgeLanguage(final int lang, final int age) {

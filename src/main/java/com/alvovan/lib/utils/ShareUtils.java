@@ -134,7 +134,7 @@ public class ShareUtils {
      * parsing behaviour, so output matches on both paths.
      */
     private static Spanned fromHtml(String str) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(str);

@@ -40,6 +40,8 @@ import org.koin.core.component.inject
 import org.ocpsoft.prettytime.PrettyTime
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.feature.course.CourseVm
+import alvovan.kids.learning.games.feature.library.viewmodel.DOWNLOAD_COMPLETED_VALUE
+import alvovan.kids.learning.games.feature.library.viewmodel.IDLE_DOWNLOAD_VALUE
 import alvovan.kids.learning.games.feature.onboarding.view.onboarding.screen.OnboardingProfileView
 
 object DataBindingAdapter : KoinComponent {
@@ -276,8 +278,8 @@ object DataBindingAdapter : KoinComponent {
         val mainImage = layout.findViewById<ImageView>(R.id.main_image)
         val downloadAnim = layout.findViewById<LottieAnimationView>(R.id.download_anim)
         when (progress) {
-            -1 -> startIdleNotDownloaded(itemProgressBar, mainImageConteiner, mainImage, downloadAnim)
-            100 -> completeDownload(itemProgressBar, mainImageConteiner, mainImage, downloadAnim)
+            IDLE_DOWNLOAD_VALUE -> startIdleNotDownloaded(itemProgressBar, mainImageConteiner, mainImage, downloadAnim)
+            DOWNLOAD_COMPLETED_VALUE -> completeDownload(itemProgressBar, mainImageConteiner, mainImage, downloadAnim)
             else -> startDownload(itemProgressBar, mainImageConteiner, mainImage, downloadAnim, progress)
         }
     }

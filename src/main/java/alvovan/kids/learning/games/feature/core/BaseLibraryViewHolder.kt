@@ -26,7 +26,7 @@ abstract class BaseLibraryViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         secondaryLockView?.clearColorFilter()
         lockView?.let {
             val animator = ObjectAnimator.ofFloat(lockView, "alpha", 1f, 0f)
-            animator.start(500, 100) {
+            animator.start(unlockTransitionTime, animationDelay) {
                 onComplete?.invoke()
             }
         }

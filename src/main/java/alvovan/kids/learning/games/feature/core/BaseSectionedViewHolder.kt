@@ -42,7 +42,7 @@ abstract class BaseSectionedViewHolder<IT, VM, DB : ViewDataBinding>(dataBinding
                             .removeOnGlobalLayoutListener(this)
 
                         mainImageContainer.cornerRadius =
-                            (mainImageContainer.height * 0.1).toFloat()
+                            (mainImageContainer.height * THUMB_HEIGHT_TO_CORNER_RADIUS_RATIO).toFloat()
                     }
                 }
             })

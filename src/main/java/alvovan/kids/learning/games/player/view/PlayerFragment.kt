@@ -160,7 +160,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         vm.slideCompletedEvent.observe(viewLifecycleOwner, { slideCompletedParams ->
             if (slideCompletedParams.isAnimate) {
                 AnimationUtils.loadAnimation(context, R.anim.pop_animation).apply {
-                    currentSlideContainer?.startAnimation(this, 200) {
+                    currentSlideContainer?.startAnimation(this, WAIT_TIME_AFTER_POP_ANIMATION) {
                         vm.changeSlide(SlideCompletionReason.SlideCompleted)
                     }
                 }
@@ -332,7 +332,7 @@ class PlayerFragment : ConnectionAwareFragment() {
         Picasso.get().load(file)
             .error(R.drawable.bg_empty_placeholder)
             .noPlaceholder()
-            .transform(BlurTransformation(activity, 30, 10))
+            .transform(BlurTransformation(activity, BLUR_RADIUS, BLUR_SAMPLING))
             .into(binding.blurImage, object : Callback {
                 // Success and error both continue, so a missing background never leaves the enter
                 // transition postponed.

@@ -150,19 +150,19 @@ class DrawingDataStore(private val context: Context) {
     fun getPencilPalettePage(): Single<Int> {
         return context.dataStore.data().map {
             // Page 0 is used until a page has been stored.
-            it[PENCIL_PALETTE_PAGE_KEY] ?: 0
+            it[PENCIL_PALETTE_PAGE_KEY] ?: DEFAULT_PAGE
         }.firstOrError()
     }
 
     fun getPenPalettePage(): Single<Int> {
         return context.dataStore.data().map {
-            it[PEN_PALETTE_PAGE_KEY] ?: 0
+            it[PEN_PALETTE_PAGE_KEY] ?: DEFAULT_PAGE
         }.firstOrError()
     }
 
     fun getMarkerPalettePage(): Single<Int> {
         return context.dataStore.data().map {
-            it[MARKER_PALETTE_PAGE_KEY] ?: 0
+            it[MARKER_PALETTE_PAGE_KEY] ?: DEFAULT_PAGE
         }.firstOrError()
     }
 
@@ -172,7 +172,7 @@ class DrawingDataStore(private val context: Context) {
                 newPreferences[PENCIL_PALETTE_PAGE_KEY] = newPage
             }.let { Single.just(it) }
         }.map {
-            it[PENCIL_PALETTE_PAGE_KEY] ?: 0
+            it[PENCIL_PALETTE_PAGE_KEY] ?: DEFAULT_PAGE
         }
     }
 
@@ -182,7 +182,7 @@ class DrawingDataStore(private val context: Context) {
                 newPreferences[PEN_PALETTE_PAGE_KEY] = newPage
             }.let { Single.just(it) }
         }.map {
-            it[PEN_PALETTE_PAGE_KEY] ?: 0
+            it[PEN_PALETTE_PAGE_KEY] ?: DEFAULT_PAGE
         }
     }
 
@@ -192,7 +192,7 @@ class DrawingDataStore(private val context: Context) {
                 newPreferences[MARKER_PALETTE_PAGE_KEY] = newPage
             }.let { Single.just(it) }
         }.map {
-            it[MARKER_PALETTE_PAGE_KEY] ?: 0
+            it[MARKER_PALETTE_PAGE_KEY] ?: DEFAULT_PAGE
         }
     }
 

@@ -61,7 +61,7 @@ class DownloadManagerVmImpl(
             .subscribe(
                 { locallyAvailableGames ->
                     locallyAvailableGames.forEach { game ->
-                        pkToProgressMap[game] = MutableLiveData(100)
+                        pkToProgressMap[game] = MutableLiveData(DOWNLOAD_COMPLETED_VALUE)
                     }
                 }, {}
             )
@@ -110,7 +110,7 @@ class DownloadManagerVmImpl(
         subscribeDisposing(
             loadGameUseCase.execute(LoadGameUseCase.Params(albumStore.album.pk, LoadSlideOptions.AllSlides)),
             onNext = { progress ->
-                if (!downloadStartedEventSent && progress > 0 && progress < 100) {
+                if (!downloadStartedEventSent && progress > 0 && progress < DOWNLOAD_COMPLETED_VALUE) {
                     downloadStartedEventSent = true
 
                     val cellDownloadStarted = DownloadEvents.CellDownloadStarted(

@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -292,10 +293,10 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                                 priceTextLabel.text = BidiFormatter.getInstance(context?.getCurrentLocale())
                                     .unicodeWrap(planTitle, TextDirectionHeuristicExt.DOMINANT_LTR)
 
-                                // The last argument 2 is TypedValue.COMPLEX_UNIT_SP, so the text
-                                // shrinks from the plan's textSize down to 2sp in steps of 2sp.
+                                // The text shrinks from the plan's textSize down to 2sp in steps of
+                                // 2sp.
                                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
-                                    priceTextLabel, 2, planParams.textSize.toInt(), 2, 2
+                                    priceTextLabel, 2, planParams.textSize.toInt(), 2, TypedValue.COMPLEX_UNIT_SP
                                 )
                             }
                         }

@@ -339,7 +339,7 @@ open class LoginFragment : ConnectionAwareFragment() {
         return {
             // Submitting from the keyboard with fewer than 6 characters shows a dialog instead of
             // clicking login.
-            if (password.text.length < 6) {
+            if (password.text.length < minPasswordLength) {
                 context?.let {
                     AlertDialog.Builder(it)
                         .setTitle(getString(R.string.min_password_length))
@@ -369,7 +369,7 @@ open class LoginFragment : ConnectionAwareFragment() {
                     configuration.setLocale(Lingver.getInstance().getLocale())
                     // Builds a hint such as "3/6 characters", resolving the word in the locale
                     // chosen through Lingver rather than the system locale.
-                    password.setSecondHintText("" + it.length + "/6 " + requireContext().createConfigurationContext(configuration).getText(R.string.characters))
+                    password.setSecondHintText("" + it.length + "/" + minPasswordLength + " " + requireContext().createConfigurationContext(configuration).getText(R.string.characters))
                     password.setSecondColor(Color.GRAY)
                 } else {
                     password.setSecondHintText("")
@@ -608,7 +608,7 @@ open class LoginFragment : ConnectionAwareFragment() {
         if (isNewAccount == true) {
             // Registration needs at least 6 password characters and a valid email; each failure
             // shows a toast and stops.
-            if (binding.password.text.length < 6) {
+            if (binding.password.text.length < minPasswordLength) {
                 AlvoVanApplication.showToast(R.string.weak_password)
                 return
             }

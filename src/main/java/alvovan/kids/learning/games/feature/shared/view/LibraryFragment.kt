@@ -30,6 +30,7 @@ import alvovan.kids.learning.games.MainNavGraphDirections
 import alvovan.kids.learning.games.R
 import alvovan.kids.learning.games.data.entity.AutoScrollAction
 import alvovan.kids.learning.games.feature.core.LibrarySectionAdapter
+import alvovan.kids.learning.games.feature.library.viewmodel.DOWNLOAD_COMPLETED_VALUE
 import alvovan.kids.learning.games.feature.library.viewmodel.DownloadManagerVm
 import alvovan.kids.learning.games.feature.library.viewmodel.LibraryListParams
 import alvovan.kids.learning.games.feature.library.viewmodel.LibraryVm
@@ -185,7 +186,7 @@ abstract class LibraryFragment : ProfilePictureFragment() {
         // exactly 100 reports "game_downloaded", otherwise the state is null.
         val gameState = downloadManagerVm.pkToProgressMap[params.modelBase?.albumStorePk
                 ?: 0L]?.value
-        val state = if (gameState == 100) {
+        val state = if (gameState == DOWNLOAD_COMPLETED_VALUE) {
             "game_downloaded"
         } else {
             null

@@ -110,8 +110,7 @@ abstract class ProfilePictureFragment : ConnectionAwareFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 203 is the request code the crop activity returns its result with.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             val result = CropImage.getActivityResult(data)
             // A null result, as when no data comes back, is ignored.
             result?.apply {

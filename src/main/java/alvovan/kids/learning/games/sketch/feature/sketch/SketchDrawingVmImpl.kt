@@ -2,6 +2,7 @@ package alvovan.kids.learning.games.sketch.feature.sketch
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import alvovan.kids.learning.games.sketch.data_store.DEFAULT_PAGE
 import alvovan.kids.learning.games.sketch.feature.core.compose.state.SketchPath
 import alvovan.kids.learning.games.sketch.feature.sketch.usecase.GetBackgroundStickerUseCase
 import alvovan.kids.learning.games.sketch.feature.sketch.usecase.GetForegroundStickerUseCase
@@ -142,7 +143,7 @@ class SketchDrawingVmImpl(
             }, {
                 // A failed page read or write falls back to page 0. The same fallback is used on
                 // load.
-                pencilPalettePageLiveData.postValue(0)
+                pencilPalettePageLiveData.postValue(DEFAULT_PAGE)
             })
     }
 
@@ -151,7 +152,7 @@ class SketchDrawingVmImpl(
             .subscribe({
                 penPalettePageLiveData.postValue(it)
             }, {
-                penPalettePageLiveData.postValue(0)
+                penPalettePageLiveData.postValue(DEFAULT_PAGE)
             })
     }
 
@@ -160,7 +161,7 @@ class SketchDrawingVmImpl(
             .subscribe({
                 markerPalettePageLiveData.postValue(it)
             }, {
-                markerPalettePageLiveData.postValue(0)
+                markerPalettePageLiveData.postValue(DEFAULT_PAGE)
             })
     }
 
@@ -245,7 +246,7 @@ class SketchDrawingVmImpl(
             .subscribe({
                 pencilPalettePageLiveData.postValue(it)
             }, {
-                pencilPalettePageLiveData.postValue(0)
+                pencilPalettePageLiveData.postValue(DEFAULT_PAGE)
             })
     }
 
@@ -254,7 +255,7 @@ class SketchDrawingVmImpl(
             .subscribe({
                 penPalettePageLiveData.postValue(it)
             }, {
-                penPalettePageLiveData.postValue(0)
+                penPalettePageLiveData.postValue(DEFAULT_PAGE)
             })
     }
 
@@ -263,7 +264,7 @@ class SketchDrawingVmImpl(
             .subscribe({
                 markerPalettePageLiveData.postValue(it)
             }, {
-                markerPalettePageLiveData.postValue(0)
+                markerPalettePageLiveData.postValue(DEFAULT_PAGE)
             })
     }
 

@@ -28,6 +28,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
 import alvovan.kids.learning.games.sketch.R
 import alvovan.kids.learning.games.sketch.data.entity.PathProperties
+import alvovan.kids.learning.games.sketch.data_store.DEFAULT_PAGE
 import alvovan.kids.learning.games.sketch.feature.core.compose.animation.CrossSlide
 import alvovan.kids.learning.games.sketch.feature.core.compose.state.BrushToolsState
 import alvovan.kids.learning.games.sketch.feature.core.compose.state.MainToolSelectedState
@@ -105,21 +106,21 @@ fun sketchScreen(drawingVm: SketchDrawingVm, stickerVm: StickerVm, onClose: () -
                 )
                 ToolsBarState.PencilToolsBar -> pencilToolsBar(
                     brushStates[MainToolSelectedState.Pencil] ?: BrushToolsState._3, 1f,
-                    drawingVm.pencilPalettePageLiveData.observedValue() ?: 0, isTablet,
+                    drawingVm.pencilPalettePageLiveData.observedValue() ?: DEFAULT_PAGE, isTablet,
                     updatePencilPalettePage(drawingVm), backToMain,
                     { brushStates[MainToolSelectedState.Pencil] = it },
                     pencilColorSelected(drawingVm, currentPage)
                 )
                 ToolsBarState.PenToolsBar -> penToolsBar(
                     brushStates[MainToolSelectedState.Pen] ?: BrushToolsState._3, 1f,
-                    drawingVm.penPalettePageLiveData.observedValue() ?: 0, isTablet,
+                    drawingVm.penPalettePageLiveData.observedValue() ?: DEFAULT_PAGE, isTablet,
                     updatePenPalettePage(drawingVm), backToMain,
                     { brushStates[MainToolSelectedState.Pen] = it },
                     penColorSelected(drawingVm, currentPage)
                 )
                 ToolsBarState.MarkerToolsBar -> markerToolsBar(
                     brushStates[MainToolSelectedState.Marker] ?: BrushToolsState._3, 1f,
-                    drawingVm.markerPalettePageLiveData.observedValue() ?: 0, isTablet,
+                    drawingVm.markerPalettePageLiveData.observedValue() ?: DEFAULT_PAGE, isTablet,
                     updateMarkerPalettePage(drawingVm), backToMain,
                     { brushStates[MainToolSelectedState.Marker] = it },
                     markerColorSelected(drawingVm, currentPage)
