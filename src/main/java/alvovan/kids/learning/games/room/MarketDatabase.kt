@@ -12,6 +12,8 @@ import alvovan.kids.learning.games.room.dao.CourseDao
 import alvovan.kids.learning.games.room.dao.CurriculumDao
 import alvovan.kids.learning.games.room.dao.CurriculumMetadataDao
 import alvovan.kids.learning.games.room.dao.OfferPageDao
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Version 12 must match the end version of the 11 to 12 auto migration, which follows
@@ -27,4 +29,11 @@ abstract class MarketDatabase : RoomDatabase() {
     abstract fun curriculumDao(): CurriculumDao
     abstract fun courseDao(): CourseDao
     abstract fun curriculumMetadataDao(): CurriculumMetadataDao
+}
+
+val MIGRATION_10_11 = object : Migration(10, 11) {
+    override fun migrate(database: SupportSQLiteDatabase) {
+        // Existing rows need a DEFAULT for the NOT NULL column, so they all get type 0.
+        database.execSQL("ALTER TABLE Courses ADD COLUMN type INTEGER NOT NULL DEFAULT 0")
+    }
 }

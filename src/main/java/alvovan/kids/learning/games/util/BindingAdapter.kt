@@ -36,3 +36,8 @@ object BindingAdapter : KoinComponent {
         })
     }
 }
+
+/**
+ * Private to this file, so the same name elsewhere does not clash.
+ */
+private const val MIKADO_FONT = "mikado"

@@ -376,3 +376,8 @@ object DataBindingAdapter : KoinComponent {
         button.text = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }
+
+/**
+ * File-private, so it coexists with the identically named constant elsewhere.
+ */
+private const val MIKADO_FONT = "mikado"

@@ -4,6 +4,7 @@ import com.alvovan.lib.R
 import com.alvovan.lib.application.AlvoVanApplication
 import okhttp3.Interceptor
 import okhttp3.Response
+import android.webkit.WebSettings
 
 class UserAgentInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -18,3 +19,8 @@ class UserAgentInterceptor : Interceptor {
         return chain.proceed(requestBuilder.build())
     }
 }
+
+/**
+ * Computed once. The WebView default is used only when the system property is null.
+ */
+val userAgent: String? = System.getProperty("http.agent") ?: WebSettings.getDefaultUserAgent(AlvoVanApplication.getAppContext())

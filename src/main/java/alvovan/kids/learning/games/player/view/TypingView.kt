@@ -167,3 +167,8 @@ internal open class TypingView : AppCompatEditText, PlayerShape {
         const val WRAP_CONTENT = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }
+
+/**
+ * Default padding shared by the views in this module.
+ */
+internal const val defaultPadding = 5

@@ -1,5 +1,7 @@
 package com.alvovan.lib.feature.player.enums
 
+import com.alvovan.lib.feature.player.entity.Slide
+
 enum class EngineType(
     var indicatorLetter: String,
 ) {
@@ -14,3 +16,9 @@ enum class EngineType(
     Questions("Q"),
     TalkType("T"),
 }
+
+/**
+ * Unknown letters fall back to None. The lookup map is rebuilt on every call.
+ */
+fun Slide.engineType(): EngineType =
+    EngineType.values().associateBy { it.indicatorLetter }[this.engineType] ?: EngineType.None

@@ -1,5 +1,7 @@
 package com.alvovan.lib.feature.player.enums
 
+import com.alvovan.lib.feature.player.entity.Layer
+
 enum class LayerType(
     var abbreviation: String,
 ) {
@@ -11,3 +13,9 @@ enum class LayerType(
     Image("img"),
     Text("txt"),
 }
+
+/**
+ * Unrecognised type strings fall back to Background.
+ */
+fun Layer.layerType(): LayerType =
+    LayerType.values().associateBy { it.abbreviation }[this.type] ?: LayerType.Background

@@ -28,3 +28,12 @@ abstract class DownloadManagerVm : ContentRowBaseVm() {
      */
     abstract fun deleteGame(pk: Long, force: Boolean = false)
 }
+
+/**
+ * Matches the 100 seeded for games that are already available locally.
+ */
+const val DOWNLOAD_COMPLETED_VALUE = 100
+/**
+ * Lies outside the 0..100 progress range, so idle never looks like a download at 0%.
+ */
+const val IDLE_DOWNLOAD_VALUE = -1

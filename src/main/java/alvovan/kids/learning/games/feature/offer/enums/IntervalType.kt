@@ -1,5 +1,7 @@
 package alvovan.kids.learning.games.feature.offer.enums
 
+import com.alvovan.lib.data.entity.ServerOffer
+
 // Length of each interval in months
 enum class IntervalType(
         val monthCount: Double,
@@ -30,4 +32,14 @@ enum class IntervalType(
                         .filter { it.alternativeName != null }
                         .associateBy(IntervalType::alternativeName)[interval]
     }
+}
+
+/**
+ * Lookup order is serverName, then alternativeName, then Year. For example, "lifetime" gives
+ * OneTime, and an unknown value gives Year.
+ */
+fun ServerOffer.interval(): IntervalType {
+    return IntervalType.mapByServerNames[interval]
+            ?: IntervalType.findByAlternativeName(interval)
+            ?: IntervalType.Year
 }

@@ -1,5 +1,7 @@
 package alvovan.kids.learning.games.feature.offer.enums
 
+import com.alvovan.lib.data.entity.ServerOffer
+
 /**
  * The server sends the ordinal, so reordering these entries changes their meaning.
  */
@@ -8,3 +10,9 @@ enum class ShowTotal {
     DisplayWhenSelected,
     Never
 }
+
+/**
+ * Matches by ordinal, so 1 gives DisplayWhenSelected. Any value out of range falls back to Always.
+ */
+fun ServerOffer.showTotal(): ShowTotal =
+        ShowTotal.values().find { showTotal == it.ordinal }  ?: ShowTotal.Always

@@ -26,3 +26,8 @@ abstract class BaseDialog : DialogFragment() {
         return setupView(inflater).apply { setPadding(padding, padding, padding, padding) }
     }
 }
+
+/**
+ * Padding in dp, 10; multiply by display density for pixels.
+ */
+const val paddingDp = 10F

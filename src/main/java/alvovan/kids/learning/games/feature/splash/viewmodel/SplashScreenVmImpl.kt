@@ -15,6 +15,7 @@ import alvovan.kids.learning.games.feature.onboarding.usecase.FinishOnboardingUs
 import alvovan.kids.learning.games.feature.onboarding.usecase.Navigate
 import alvovan.kids.learning.games.feature.splash.usecase.PrepareAppUseCase
 import alvovan.kids.learning.games.room.MarketDatabase
+import java.util.concurrent.TimeUnit
 
 class SplashScreenVmImpl(
     private val prepareAppUseCase: PrepareAppUseCase,
@@ -98,3 +99,8 @@ class SplashScreenVmImpl(
                 })
     }
 }
+
+/**
+ * Three seconds, given in milliseconds (3000) to PrepareAppUseCase.
+ */
+val SPLASH_DURATION = TimeUnit.SECONDS.toMillis(3)

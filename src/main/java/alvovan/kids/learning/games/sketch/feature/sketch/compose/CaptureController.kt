@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 
 class CaptureController {
     private val _captureRequests =
@@ -21,3 +23,10 @@ class CaptureController {
         _captureRequests.tryEmit(config)
     }
 }
+
+/**
+ * Remembered so callers and the collector share one flow across recompositions.
+ */
+@Composable
+internal fun rememberCaptureController(): CaptureController =
+    remember { CaptureController() }
