@@ -96,7 +96,7 @@ fun sketchScreen(drawingVm: SketchDrawingVm, stickerVm: StickerVm, onClose: () -
                 contentScale = ContentScale.Fit)
         }
         IconButton(onClick = onCloseAction(onClose), modifier = Modifier.align(Alignment.TopStart),
-            content = ComposableSingletonsSketchComposeKt.iconX)
+            content = SketchIcons.iconX)
         val backToMain = { setCurrentPage(currentPage, ToolsBarState.MainToolsBar) }
         CrossSlide(targetState = currentPage.value) { page ->
             when (page) {
@@ -142,8 +142,8 @@ fun sketchScreen(drawingVm: SketchDrawingVm, stickerVm: StickerVm, onClose: () -
             AlertDialog(
                 onDismissRequest = { setClearAllDialogState(clearAllDialogState, false) },
                 buttons = toolsBarRow(clearAllDialogState, drawingVm, currentPage),
-                title = ComposableSingletonsSketchComposeKt.trashEmoji,
-                text = ComposableSingletonsSketchComposeKt.crossEmoji
+                title = SketchIcons.trashEmoji,
+                text = SketchIcons.crossEmoji
             )
         }
     }

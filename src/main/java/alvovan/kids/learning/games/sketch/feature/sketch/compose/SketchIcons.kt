@@ -13,7 +13,7 @@ import alvovan.kids.learning.games.sketch.R
 /**
  * Composable lambdas held once, so each keeps the same instance across recompositions.
  */
-internal object ComposableSingletonsSketchComposeKt {
+internal object SketchIcons {
     /**
      * Width fixed at 16dp; FillWidth sizes the height from the drawable's aspect ratio.
      */
