@@ -203,9 +203,9 @@ public class SharedPrefManager {
     /**
      * The missing-key default of 0 makes the first increment store 1.
      */
-    public void increment(String newlyDownloadedGamesCounter) {
-        int value = getInt(newlyDownloadedGamesCounter) + 1;
-        putInt(newlyDownloadedGamesCounter, value);
+    public void increment(String key) {
+        int value = getInt(key) + 1;
+        putInt(key, value);
     }
 
     public void putLong(String key, long value) {

@@ -181,10 +181,10 @@ public class ProfileFetchManager {
         for (int i = 0; i < jsonPermissions.length(); i++) {
             // Every element must be an object with product, remaining_quantity and
             // remaining_hours. One bad entry aborts the whole list.
-            JSONObject jsonPermissions1 = (JSONObject) jsonPermissions.get(i);
-            String product = jsonPermissions1.getString("product");
-            Integer quantity = jsonPermissions1.getInt("remaining_quantity");
-            Integer hours = jsonPermissions1.getInt("remaining_hours");
+            JSONObject jsonPermission = (JSONObject) jsonPermissions.get(i);
+            String product = jsonPermission.getString("product");
+            Integer quantity = jsonPermission.getInt("remaining_quantity");
+            Integer hours = jsonPermission.getInt("remaining_hours");
             Permission permission = new Permission(product, quantity, hours);
             permissions.add(permission);
         }

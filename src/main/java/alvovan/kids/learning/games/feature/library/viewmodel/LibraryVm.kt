@@ -292,13 +292,13 @@ abstract class LibraryVm : ContentRowBaseVm(), OnGameClickListener {
     }
 
     fun navigateToOfferDestination(
-        it: OnboardingAction?, onPremiumUserIdentified: () -> Unit,
+        action: OnboardingAction?, onPremiumUserIdentified: () -> Unit,
     ) {
         // A mandatory navigation replaces the callback. A non-mandatory Navigate or a Complete
         // runs it, and null does nothing.
-        if (it is Navigate && it.isMandatoryNavigation) {
-            navigate.postValue(it.direction)
-        } else if (it is Navigate || it == Complete) onPremiumUserIdentified.invoke()
+        if (action is Navigate && action.isMandatoryNavigation) {
+            navigate.postValue(action.direction)
+        } else if (action is Navigate || action == Complete) onPremiumUserIdentified.invoke()
     }
 
     /**
@@ -329,7 +329,7 @@ abstract class LibraryVm : ContentRowBaseVm(), OnGameClickListener {
     val editModeState = MutableLiveData(false)
     var lastClickedAlbumPk: Long? = null
 
-    val itemsList = MutableLiveData<LibraryListParams>().apply { LibraryListParams(arrayListOf()) }
+    val itemsList = MutableLiveData<LibraryListParams>()
 
 
     /**

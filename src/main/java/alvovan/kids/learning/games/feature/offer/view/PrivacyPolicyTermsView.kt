@@ -20,21 +20,21 @@ class PrivacyPolicyTermsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    val v = PrivacyPolicyTermsLayoutBinding.inflate(
+    val binding = PrivacyPolicyTermsLayoutBinding.inflate(
         LayoutInflater.from(context), this, true
     )
-    val alreadyPaid: AppCompatTextView = v.alreadyPaid
-    val privacyPolicy: AppCompatTextView = v.privacyPolicy
+    val alreadyPaid: AppCompatTextView = binding.alreadyPaid
+    val privacyPolicy: AppCompatTextView = binding.privacyPolicy
 
     init {
         // The sizer holds the full combined string, so its size fits all three parts together.
-        v.sizer.text =
+        binding.sizer.text =
             AlvoVanApplication.getStr(R.string.already_paid) + AlvoVanApplication.getStr(R.string.splitter) + AlvoVanApplication.getStr(R.string.privacy_policy_and_terms)
         // The sizer holds the full text; once laid out, its size is applied to the visible parts
-        v.sizer.post {
-            v.alreadyPaid.setTextSize(TypedValue.COMPLEX_UNIT_PX, v.sizer.textSize)
-            v.privacyPolicy.setTextSize(TypedValue.COMPLEX_UNIT_PX, v.sizer.textSize)
-            v.separator.setTextSize(TypedValue.COMPLEX_UNIT_PX, v.sizer.textSize)
+        binding.sizer.post {
+            binding.alreadyPaid.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.sizer.textSize)
+            binding.privacyPolicy.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.sizer.textSize)
+            binding.separator.setTextSize(TypedValue.COMPLEX_UNIT_PX, binding.sizer.textSize)
         }
     }
 }

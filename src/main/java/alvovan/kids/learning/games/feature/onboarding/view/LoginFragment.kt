@@ -247,8 +247,8 @@ open class LoginFragment : ConnectionAwareFragment() {
         Tinalytics.track(OnboardingEvents.OnBoardingJoinPresented())
     }
 
-    open fun forgotPasswordClicked(it: View) {
-        it.hideKeyboard()
+    open fun forgotPasswordClicked(view: View) {
+        view.hideKeyboard()
         findNavController().safeNavigate(MainNavGraphDirections.actionGlobalForgotPasswordFragment())
     }
 

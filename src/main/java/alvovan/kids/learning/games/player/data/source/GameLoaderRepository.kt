@@ -96,7 +96,7 @@ class GameLoaderRepository(
                 .flatMap {
                     cacheAlbumStructure(it).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .map { game -> it }
+                            .map { _ -> it }
                 }
         }
     }
