@@ -22,7 +22,7 @@ import java.util.Set;
 
 /**
  * Room database implementation for the game, album store and progress tables (schema version 4,
- * as the migrations in AppDatabaseKt leave it), in the style of the generated code (RoomOpenHelper).
+ * as the migrations in AppDatabase.kt leave it), in the style of the generated code (RoomOpenHelper).
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
