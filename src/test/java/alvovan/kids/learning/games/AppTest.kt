@@ -39,6 +39,8 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // a test in another sandbox (another graphics mode) has its own TestServer, which would hold the port
+        TestServer.reset()
         // the app's managers are process-wide: the next test's app starts them anew, as a new
         // process would (else a session and preferences of this test would carry over)
         for (c in listOf(LoginManager::class.java, RequestsManager::class.java, SharedPrefManager::class.java)) {
