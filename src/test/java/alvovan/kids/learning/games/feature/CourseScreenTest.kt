@@ -6,6 +6,7 @@ import alvovan.kids.learning.games.TestServer
 import alvovan.kids.learning.games.feature.core.COURSE_INFO_TAB
 import alvovan.kids.learning.games.feature.core.CURRENT_ALBUM_TYPE
 import alvovan.kids.learning.games.feature.core.GENERAL_ALBUM_TYPE
+import alvovan.kids.learning.games.feature.core.ItemWithMetaTtkListRecyclerViewHolder
 import alvovan.kids.learning.games.feature.core.LibrarySectionAdapter
 import alvovan.kids.learning.games.feature.course.CourseVm
 import androidx.lifecycle.Lifecycle
@@ -15,7 +16,10 @@ import com.alvovan.lib.server.entities.CourseInfoTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import android.animation.ObjectAnimator
 import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Before
@@ -65,6 +69,18 @@ class CourseScreenTest : AppTest() {
         assertEquals(listOf(COURSE_INFO_TAB, CURRENT_ALBUM_TYPE, GENERAL_ALBUM_TYPE), (0..2).map { adapter.getItemViewType(it) })
         assertEquals(1, adapter.getCurrentItemPosition())
         assertEquals("First Steps", (adapter.getSectionForPosition(2) as LibrarySectionAdapter.TtkSection).title)
+
+        // the highlighted unit pulses, once however often it is bound
+        val holder = adapter.onCreateViewHolder(FrameLayout(ApplicationProvider.getApplicationContext()), CURRENT_ALBUM_TYPE) as ItemWithMetaTtkListRecyclerViewHolder
+        repeat(2) { adapter.onBindViewHolder(holder, 1) }
+        assertEquals(1, pulses(holder.binding.container))
+    }
+
+    /** The animators running on the view: AnimationHandler holds those of this thread. */
+    private fun pulses(view: View): Int {
+        val handler = Class.forName("android.animation.AnimationHandler").getMethod("getInstance").invoke(null)
+        val running = handler.javaClass.getDeclaredField("mAnimationCallbacks").apply { isAccessible = true }.get(handler) as List<*>
+        return running.count { it is ObjectAnimator && it.target === view && it.isRunning }
     }
 
     @Test

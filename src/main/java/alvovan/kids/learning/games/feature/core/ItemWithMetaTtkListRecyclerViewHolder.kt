@@ -1,5 +1,6 @@
 package alvovan.kids.learning.games.feature.core
 
+import android.animation.ObjectAnimator
 import android.graphics.Color
 import android.graphics.Rect
 import android.util.Log
@@ -52,6 +53,7 @@ class ItemWithMetaTtkListRecyclerViewHolder(
     override val item: ModelBase get() = binding.item ?: ModelBase()
 
     private var scrollSubscription: Disposable? = null
+    private var breathe: ObjectAnimator? = null
 
     init {
         OverScrollDecoratorHelper.setUpOverScroll(binding.scrollContainer)
@@ -143,12 +145,14 @@ class ItemWithMetaTtkListRecyclerViewHolder(
         when (item) {
             is AlbumStore -> {
                 binding.container.run {
-                    // A recycled holder may still be animating from its previous item. Either
-                    // branch sets the state for this item.
-                    if (item.curriculumColor != 0) {
+                    // A recycled holder may still be animating from its previous item, so that
+                    // pulse is stopped first. Either branch sets the state for this item.
+                    stopBreatheAnimation(breathe)
+                    breathe = if (item.curriculumColor != 0) {
                         setBreatheAnimation()
                     } else {
                         clearAnimation()
+                        null
                     }
                 }
 

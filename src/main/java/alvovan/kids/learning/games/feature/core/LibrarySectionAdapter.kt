@@ -88,9 +88,10 @@ internal fun View.animateTopMargin(newMargin: Float, onComplete: (() -> Unit)? =
 }
 
 /**
- * Pulses between 95% and full scale, reversing every 700 ms, and repeats indefinitely.
+ * Pulses between 95% and full scale, reversing every 700 ms, and repeats until the returned
+ * animator is cancelled.
  */
-internal fun View.setBreatheAnimation() {
+internal fun View.setBreatheAnimation(): ObjectAnimator =
     ObjectAnimator.ofPropertyValuesHolder(this,
             PropertyValuesHolder.ofFloat("scaleX", 0.95f, 1f),
             PropertyValuesHolder.ofFloat("scaleY", 0.95f, 1f)
@@ -98,7 +99,16 @@ internal fun View.setBreatheAnimation() {
             repeatCount = ObjectAnimator.INFINITE
             repeatMode = ObjectAnimator.REVERSE
             duration = 700
-        }.start()
+            start()
+        }
+
+/**
+ * Cancels the pulse an earlier bind started and puts the view back at full scale.
+ */
+internal fun View.stopBreatheAnimation(breathe: ObjectAnimator?) {
+    breathe?.cancel()
+    scaleX = 1f
+    scaleY = 1f
 }
 
 /**
@@ -308,6 +318,7 @@ class LibrarySectionAdapter(
         override val shakeView: View get() = binding.mainImageConteiner
 
         private var section = TtkSection("", "")
+        private var breathe: ObjectAnimator? = null
 
         fun bind(entry: Entry) {
             section = entry.section
@@ -336,7 +347,8 @@ class LibrarySectionAdapter(
             val highlighted = viewModel.isStructured && viewModel.isHighlightedGame(item.albumPk)
             (binding.mainImageConteiner.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = AlvoVanApplication.getDimen(
                 if (highlighted) R.dimen.market_image_margin_largeimage else R.dimen.market_image_margin).toInt()
-            if (highlighted && viewModel.breatheEnabled) binding.mainImageConteiner.setBreatheAnimation()
+            binding.mainImageConteiner.stopBreatheAnimation(breathe)
+            breathe = if (highlighted && viewModel.breatheEnabled) binding.mainImageConteiner.setBreatheAnimation() else null
             binding.executePendingBindings()
         }
 
