@@ -96,10 +96,9 @@ class LibraryLocalDataSource(private val albumStoreDao: AlbumStoreDao) : Library
         return albumStoreDao.removeNonOfflineAlbumStores()
                 .onErrorResumeNext { Single.just(0) }
                 .flatMap {
-                    // If the offline list cannot be read, the empty fallback means every game
+                    // If the offline list cannot be read, the error ends the cleanup and no game
                     // folder is deleted.
                     albumStoreDao.getOfflineGamesInfo()
-                            .onErrorResumeNext(Single.just(emptyList()))
                 }
                 .map { albumStores ->
                     val rootGamesDirectory = File(AlvoVanApplication.getNewRepositoryPath())
