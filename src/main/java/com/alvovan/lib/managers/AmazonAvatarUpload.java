@@ -54,6 +54,10 @@ public class AmazonAvatarUpload {
                 .subscribe(configurationsResponse -> {
                     TransferNetworkLossHandler.getInstance(AlvoVanApplication.getAppContext());
 
+                    // Credentials and client are made anew for each upload, from the account
+                    // logged in now.
+                    awsCredentials = null;
+                    s3Client = null;
                     //createS3Credentials must be called before createS3Client
                     createS3Credentials(configurationsResponse);
                     createS3Client();
