@@ -17,6 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,8 @@ class PushJobTest : AppTest() {
         logIn()
         launch().use { it.awaitFirstScreen() }
         waitUntil { PushManager.getInstance().gcmRegistrationId?.let { it in TestServer.server.devices() } == true }
+        // the token is asked for under the project's sender id
+        assertTrue(PushManager.getInstance().gcmRegistrationId.endsWith(":" + context.getString(R.string.gcm_defaultSenderId)))
     }
 
     @Test

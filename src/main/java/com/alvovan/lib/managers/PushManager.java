@@ -116,7 +116,7 @@ public class PushManager {
 				if (mGcm == null) {
 					mGcm = GoogleCloudMessaging.getInstance(AlvoVanApplication.getAppContext());
 				}
-				mGcmRegistrationId = mGcm.register("YOUR_GCM_SENDER_ID");
+				mGcmRegistrationId = mGcm.register(AlvoVanApplication.getAppContext().getString(R.string.gcm_defaultSenderId));
 				final String msg = AlvoVanApplication.getAppContext().getString(R.string.device_registered_gcm_registration_id_) + mGcmRegistrationId;
 				Log.d(LOG_TAG, msg);
 				storeRegistrationId();
