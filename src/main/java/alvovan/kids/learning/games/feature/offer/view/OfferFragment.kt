@@ -47,6 +47,7 @@ import com.alvovan.lib.views.CustomProgressBar
 import com.alvovan.lib.views.DirectionalCropImage
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import nl.dionsegijn.konfetti.KonfettiView
@@ -79,6 +80,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
     private var confettiView: KonfettiView? = null
     private var offerButton: OfferScreenButton? = null
     internal var mediaPlayer: MediaPlayer? = null
+    private val bannerLoads = CompositeDisposable()
     internal val isTablet = AlvoVanApplication.getApplicationInstance().resources.getBoolean(R.bool.isTablet)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -340,8 +342,9 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                                 try {
                                     MediaPlayer().run {
                                         setDataSource(it)
-                                        prepare()
-                                        start()
+                                        // Prepared off the main thread, as the audio is streamed.
+                                        setOnPreparedListener { player -> player.start() }
+                                        prepareAsync()
                                         mediaPlayer = this
                                     }
                                 } catch (e: Throwable) {
@@ -351,7 +354,7 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
                         }
                     }, Consumer {
                         vm.spinnerVisibility.postValue(SpinnerModeParams(SpinnerMode.Gone))
-                    })
+                    }).also { bannerLoads.add(it) }
 
                 // The offer's own button text wins. A null or empty value falls back to the page's
                 // text, then to an empty string.
@@ -485,6 +488,8 @@ class OfferFragment : ConnectionAwareFragment(), ConfettiListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        // Banner loads still running end here, so none starts the page audio afterwards.
+        bannerLoads.clear()
         try {
             // Frees the player when the fragment is destroyed. Release errors are ignored.
             mediaPlayer?.release()
