@@ -43,6 +43,7 @@ class MarketDatabaseTest {
             null, "en-US", "g", 2, listOf(course(5, null)), "en", emptyList())).blockingGet()
         assertEquals(listOf(5L), db.curriculumDao().getCurriculum(9).blockingGet()!!.courses.map { it.id })
         assertEquals(1, db.curriculumDao().delete(9).blockingGet())
+        assertNull(db.curriculumDao().getCurriculum(9).blockingGet())
 
         db.curriculumMetadataDao().insert(listOf(CurriculumMetadata("Curriculum", "A", 1, "u", 1, "en", null, 2, 3, "4-6", 11),
             CurriculumMetadata("Curriculum", "B", 1, "u", 1, "en", null, 3, 3, "7-9", 12)))

@@ -5,6 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.alvovan.lib.data.entity.Curriculum
+import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
@@ -18,6 +19,9 @@ abstract class CurriculumDao {
     @Query("DELETE FROM Curriculums WHERE id = :id")
     abstract fun delete(id: Long) : Single<Int>
 
+    /**
+     * Completes empty when the id is absent.
+     */
     @Query("SELECT * FROM Curriculums WHERE id = :curriculumId")
-    abstract fun getCurriculum(curriculumId: Long): Single<Curriculum?>
+    abstract fun getCurriculum(curriculumId: Long): Maybe<Curriculum>
 }

@@ -2,11 +2,9 @@ package alvovan.kids.learning.games.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -16,6 +14,7 @@ import com.alvovan.lib.data.entity.Curriculum;
 import com.alvovan.lib.data.entity.converter.CourseListConverter;
 import com.alvovan.lib.data.entity.converter.SubjectListConverter;
 
+import io.reactivex.Maybe;
 import io.reactivex.Single;
 
 import java.util.Collections;
@@ -123,17 +122,17 @@ public final class CurriculumDao_Impl extends CurriculumDao {
   }
 
   @Override
-  public Single<Curriculum> getCurriculum(final long curriculumId) {
+  public Maybe<Curriculum> getCurriculum(final long curriculumId) {
     final String _sql = "SELECT * FROM Curriculums WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, curriculumId);
-    return RxRoom.createSingle(new Callable<Curriculum>() {
+    return Maybe.fromCallable(new Callable<Curriculum>() {
       @Override
       public Curriculum call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           if (!_cursor.moveToFirst()) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _sql);
+            return null;
           }
           final String _tmpCourses = __string(_cursor, "courses");
           final String _tmpSubjects = __string(_cursor, "subjects");
